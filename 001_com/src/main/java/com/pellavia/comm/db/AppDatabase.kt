@@ -1,0 +1,50 @@
+package com.pellavia.comm.db
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.pellavia.comm.entity.ColumnCatEntity
+import com.pellavia.comm.entity.ColumnEntity
+import unnamed.ColumnDao
+import unnamed.SubColumnDao
+import unnamed.p8
+import unnamed.q9
+
+@Database(entities = [ColumnEntity::class, ColumnCatEntity::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun getColumnDao(): ColumnDao
+    abstract fun getSubColumnDao(): SubColumnDao
+
+    companion object {
+
+        private val instance: AppDatabase
+
+        /**
+         * Runs once, when the companion is first touched, so the context from q9.getApp() must be
+         * ready by then.
+         */
+        init {
+            val roomCallback = object : RoomDatabase.Callback() {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    super.onCreate(db)
+                    p8.d("onCreate: db_app")
+                }
+            }
+
+            // Queries may run on the main thread, and a version change with no migration drops all
+            // tables and data.
+            instance = Room.databaseBuilder(q9.getApp(), AppDatabase::class.java, "db_app.db")
+                    .allowMainThreadQueries()
+                    .addCallback(roomCallback)
+                    .fallbackToDestructiveMigration()
+                    .build()
+        }
+
+        fun getDb(): AppDatabase {
+            return instance
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.pellavia.comm.entity
+
+import java.util.Comparator
+
+class ContactItemComparator : Comparator<com.pellavia.comm.entity.ContactItemInterface> {
+
+    override fun compare(lhs: com.pellavia.comm.entity.ContactItemInterface, rhs: com.pellavia.comm.entity.ContactItemInterface): Int {
+        val l: Int
+        // Orders by itemForIndex. If either side lacks one, lhs is always ranked first.
+        if (lhs.itemForIndex != null && rhs.itemForIndex != null) {
+            val lIndex = lhs.itemForIndex!!
+            val rIndex = rhs.itemForIndex!!
+            l = lIndex.compareTo(rIndex)
+        } else {
+            l = -1
+        }
+        return l
+    }
+}

@@ -1,0 +1,43 @@
+package com.pellavia.www.company.fzzx.media.ui
+
+import android.util.TypedValue
+import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.pellavia.comm.base.BaseBindingAdapter
+import com.pellavia.comm.base.BindingViewHolder
+import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.www.company.fzzx.media.R
+import com.pellavia.www.company.fzzx.media.databinding.ItemPaperCatalogBinding
+import com.pellavia.www.company.fzzx.media.entity.Data2
+import com.pellavia.www.company.fzzx.media.entity.NewsTitle
+import com.therouter.TheRouter
+
+class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
+
+    override fun convert(
+        holder: BindingViewHolder<ItemPaperCatalogBinding>,
+        item: Data2
+    ) {
+        holder.binding2.run {
+            titleTv.text = item.news_name
+            // Scrolling is disabled in CatalogLayoutManager, so the outer list scrolls the titles.
+            recyclerView.layoutManager = CatalogLayoutManager(context)
+            recyclerView.adapter = CatalogTitleAdapter().apply {
+                setList(item.newstitle)
+                // contentid and paper_id must be non-null; a title missing either throws on click.
+                setOnItemClickListener { adapter, _, position ->
+                    (adapter.getItem(position) as NewsTitle).run {
+                        TheRouter.build("/media/paperDetails")
+                            .withInt("ID", contentid!!)
+                            .withInt("DATA", paper_id!!)
+                            .navigation()
+                    }
+                }
+            }
+            // Draws a 1 px line in the skin's line color after every title, the last one included.
+            DividerDecoration.builder(context)
+                .color(SkinHelper.getColor(R.color.mine_line_color))
+                .size(1, TypedValue.COMPLEX_UNIT_PX).showLastDivider()
+                .build().addTo(recyclerView)
+        }
+    }
+}

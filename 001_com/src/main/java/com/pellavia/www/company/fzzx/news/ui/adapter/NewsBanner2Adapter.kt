@@ -1,0 +1,49 @@
+package com.pellavia.www.company.fzzx.news.ui.adapter
+
+import android.widget.Checkable
+import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.loadURI
+import com.pellavia.comm.setLastClickTime
+import com.pellavia.www.company.fzzx.news.R
+import com.pellavia.www.company.fzzx.news.databinding.ItemNewsBanner2ChildBinding
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import unnamed.DensityUtils
+import unnamed.getIcon
+import unnamed.start
+
+/**
+ * 横幅-item1适配器
+ */
+class NewsBanner2Adapter : BaseBannerAdapter<NewsEntity>() {
+
+    private val iconHeight = DensityUtils.dp2px(200f)
+    /**
+     * Keeps a 2:1 image size: 200dp tall and 400dp wide.
+     */
+    private val iconWidth = iconHeight * 2
+
+    override fun getLayoutId(viewType: Int) = R.layout.item_news_banner2_child
+    override fun bindData(
+        holder: BaseViewHolder<NewsEntity>,
+        data: NewsEntity,
+        position: Int,
+        pageSize: Int
+    ) = ItemNewsBanner2ChildBinding.bind(holder.itemView).run {
+        c.text = data.title ?: ""
+        b.loadURI(getIcon(data.titlePics), iconWidth, iconHeight)
+        root.setOnClickListener {
+            // 防止 800ms 内重复点击
+            val currentTimeMillis = System.currentTimeMillis()
+            // Proceeds only if more than 800 ms have passed since the stored click time. A
+            // Checkable root always proceeds.
+            if (currentTimeMillis - root.getLastClickTime() > 800L || root is Checkable) {
+                // The time is stored before start, so a repeat tap within 800 ms is dropped.
+                root.setLastClickTime(currentTimeMillis)
+                start(data)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.pellavia.www.company.fzzx.news.ui.view
+
+import androidx.lifecycle.Lifecycle
+import com.pellavia.www.company.fzzx.news.ui.adapter.ListType
+import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
+
+class CollectionListFragmentAdapterProvider(private val fragment: CollectionListFragment) :
+    () -> NewsListAdapter {
+    /**
+     * Each call builds a new adapter bound to the fragment's lifecycle, always with the COLLECT
+     * list type.
+     */
+    override fun invoke(): NewsListAdapter {
+        val lifecycle: Lifecycle = fragment.lifecycle
+        return NewsListAdapter(
+            lifecycle = lifecycle,
+            listType = ListType.COLLECT,
+            listener = CollectionListAdapterListener(fragment)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.pellavia.www.company.fzzx.news.ui.view;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+
+import unnamed.AutowiredParam;
+import unnamed.AutowiredParser;
+
+/**
+ * Kept from code shrinking. id_2 on the activity must stay visible to this package.
+ */
+@Keep
+public class SpecialActivity__TheRouter__Autowired {
+  public final static String TAG="Created by jdoe, and APT Version is 1.1.1.";
+
+  public static final String THEROUTER_APT_VERSION="1.1.1";
+
+  public static void autowiredInject(SpecialActivity activity) {
+    for (AutowiredParser parser : TheRouter.getParserList()) {
+      Integer id=(Integer)parser.parse("int",activity,new AutowiredParam("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialActivity","id",false,"No desc."));
+      // Null leaves id_2 unchanged.
+      if (id != null) {
+        activity.id_2 = id;
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.pellavia.www.company.fzzx.receiver
+
+import android.content.Context
+import android.content.Intent
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+import com.pellavia.www.company.fzzx.comm.view.LoadingActivity
+import com.pellavia.www.company.fzzx.comm.view.MainActivity
+import unnamed.AppLogger
+import unnamed.NewsMediaNavigator
+import unnamed.PushDataParser
+import unnamed.isActivityExistsInStack
+import unnamed.runOnUiThread
+
+class PushMessageReceiver : JPushMessageReceiver() {
+    override fun onNotifyMessageOpened(
+        context: Context?,
+        message: NotificationMessage?
+    ) {
+        super.onNotifyMessageOpened(context, message)
+        // Opening a notification that has no extras does nothing beyond the base handling.
+        val notificationExtras = message?.notificationExtras ?: return
+        AppLogger.d(message.toString())
+        // If MainActivity is already in the stack, go straight to the content; otherwise start
+        // through LoadingActivity, passing the parsed data as "DATA".
+        if (isActivityExistsInStack(MainActivity::class.java)) {
+            runOnUiThread(this) {
+                val result = PushDataParser.instance.getPushData(notificationExtras)
+                result?.let { realData -> NewsMediaNavigator.start(realData) }
+            }
+        } else {
+            val intent = Intent(context, LoadingActivity::class.java)
+            val result = PushDataParser.instance.getPushData(notificationExtras)
+            // A null parse result still launches LoadingActivity, just without the extra.
+            result?.let { realData -> intent.putExtra("DATA", realData) }
+            // NEW_TASK is required because a receiver's context is not an Activity.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+            context!!.startActivity(intent)
+        }
+    }
+}

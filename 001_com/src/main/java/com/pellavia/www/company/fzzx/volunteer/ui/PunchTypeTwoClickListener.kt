@@ -1,0 +1,41 @@
+package com.pellavia.www.company.fzzx.volunteer.ui
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.pellavia.comm.getLastClickTime
+import com.pellavia.comm.setLastClickTime
+import unnamed.launch
+
+/**
+ * Desc  打卡类型 2：申请定位权限后开始定位
+ *
+ */
+class PunchTypeTwoClickListener(
+    /**
+     * 被点击的View
+     */
+    private val targetView: View,
+    /**
+     * 间隔时间
+     */
+    private val intervalMillis: Long,
+    private val activity: VolunteerPunchActivity
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // A tap exactly intervalMillis after the last is still dropped, because the gap must be
+        // strictly greater, unless the view is Checkable.
+        val currentClickTime = System.currentTimeMillis()
+        // 两次点击的间隔大于最小时间间隔，或 View 可选中时才响应
+        if (currentClickTime - getLastClickTime(targetView) > intervalMillis || targetView is Checkable) {
+            setLastClickTime(targetView, currentClickTime)
+            val checkBox = targetView as TextView
+            // Set before select() and the location start, so both run with type 2.
+            activity.type = 2
+            activity.select()
+            activity.isClick = true
+            activity.mLocationPermissionProxy.launch { activity.mLocationProxy.start() }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker contract; it adds no members to BaseContract.
+ */
+interface CommContract : BaseContract
