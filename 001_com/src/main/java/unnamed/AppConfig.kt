@@ -93,6 +93,19 @@ class AppConfig {
             )
         )
 
+        /**
+         * Debug build: the app is debuggable.
+         */
+        val debug: Boolean
+            get() = q9.getApp().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        /**
+         * The city the user chose (kept by CityManager).
+         */
+        var city: String
+            get() = CityManager.getCity()
+            set(value) = CityManager.setCity(value)
+
         private object SingletonHolder {
             val INSTANCE = AppConfig()
         }

@@ -14,8 +14,8 @@ import unnamed.q9
 @Database(entities = [ColumnEntity::class, ColumnCatEntity::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getColumnDao(): ColumnDao
-    abstract fun getSubColumnDao(): SubColumnDao
+    abstract val columnDao: ColumnDao
+    abstract val subColumnDao: SubColumnDao
 
     companion object {
 
@@ -42,9 +42,8 @@ abstract class AppDatabase : RoomDatabase() {
                     .build()
         }
 
-        fun getDb(): AppDatabase {
-            return instance
-        }
+        val db: AppDatabase
+            get() = instance
     }
 
 }

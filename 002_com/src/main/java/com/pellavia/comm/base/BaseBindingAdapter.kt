@@ -15,6 +15,6 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding> @JvmOverloads constructor
      * rather than a layout resource.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
-        return BindingHolderFactory.newBindingViewHolderWithGeneric<VB>(this, parent)
+        return BindingViewHolder.createWithGeneric<VB>(this, parent)
     }
 }

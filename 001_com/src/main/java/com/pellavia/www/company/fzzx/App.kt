@@ -1,0 +1,24 @@
+package com.pellavia.www.company.fzzx
+
+import android.app.Application
+import applicationCreate
+import a.RouterMap__TheRouter__1012135692
+import a.RouterMap__TheRouter__1190364425
+import com.blankj.utilcode.util.Utils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.tencent.mmkv.MMKV
+import com.therouter.TheRouter
+
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // The libraries' own start-up providers do not run everywhere, so each is started here.
+        Utils.init(this)
+        MMKV.initialize(this)
+        Fresco.initialize(this)
+        TheRouter.init(this)
+        RouterMap__TheRouter__1012135692.addRoute()
+        RouterMap__TheRouter__1190364425.addRoute()
+        applicationCreate()
+    }
+}

@@ -1,0 +1,58 @@
+package com.pellavia.www.company.fzzx.news.base
+
+import com.pellavia.comm.base.ApiClient
+import com.pellavia.comm.base.BaseViewModel
+import com.pellavia.comm.entity.BaseResponse
+import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.www.company.fzzx.news.entity.HeaderEntity
+import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+interface NewsService {
+    @FormUrlEncoded
+    @POST("v5/header/add")
+    suspend fun addHeader(@FieldMap map: Map<String, String>): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST("v5/header/remove")
+    suspend fun disHeader(@FieldMap map: Map<String, String>): BaseResponse<Any>
+
+    @GET("v5/header/channels")
+    suspend fun getHeaderChannel(@QueryMap map: Map<String, String>): BaseResponse<List<HeaderEntity>>
+
+    @GET("v5/header/news")
+    suspend fun getHeaderNews(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/header/mine")
+    suspend fun getMyHeader(@QueryMap map: Map<String, String>): BaseResponse<List<HeaderEntity>>
+
+    @GET("v5/header/search")
+    suspend fun searchHeader(@QueryMap map: Map<String, String>): BaseResponse<List<HeaderEntity>>
+
+    @GET("v5/news/topicRecord")
+    suspend fun getTopicRecord(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/news/record")
+    suspend fun getNewsRecord(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/news/search")
+    suspend fun getSearchNews(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/news/specialDetails")
+    suspend fun getSpecialDetails(@QueryMap map: Map<String, String>): BaseResponse<SpecialEntity>
+
+    @GET("v5/news/specialList")
+    suspend fun getSpecialList(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @FormUrlEncoded
+    @POST("v5/news/comment")
+    suspend fun sendComment(@FieldMap map: Map<String, String>): BaseResponse<Any?>
+}
+
+abstract class BaseNewsViewModel : BaseViewModel() {
+    val mApi: NewsService by lazy { ApiClient.create(NewsService::class.java) }
+}
