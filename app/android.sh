@@ -18,7 +18,7 @@ mkdir -p "$t/res" "$t/generated-sources/r" "$t/generated-sources/bindings" "$t/l
 tools="$(cat "$libs/tools.cp"):$(cat "$libs/compile.cp")"
 
 java -cp "$tools" com.android.manifmerger.Merger --main ../001_com/src/main/AndroidManifest.xml \
-    --libs "$(ls "$libs"/aar-manifests/*.xml | paste -sd:)" --property PACKAGE=$manifest_package \
+    --libs "$(ls ../00*_com/src/main/AndroidManifest-*.xml "$libs"/aar-manifests/*.xml 2>/dev/null | paste -sd:)" --property PACKAGE=$manifest_package \
     --remove-tools-declarations --out "$t/AndroidManifest.xml" > "$t/manifest-merger.log"
 
 overlays=(); pairs=(); packages=()

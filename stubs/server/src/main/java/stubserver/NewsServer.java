@@ -69,7 +69,16 @@ public final class NewsServer {
                 if (id != null && id.isJsonPrimitive()) x.getAsJsonObject().add("newsEntity", news(id.getAsInt()));
             }
         }
-        UserEndpoints.register(this);
+        // each area's endpoints stand in a class of their own: <Area>Endpoints.register(NewsServer)
+        for (String area : new String[]{"User", "Media", "News", "Content", "Search", "Volunteer", "App"}) {
+            try {
+                Class.forName("stubserver." + area + "Endpoints").getDeclaredMethod("register", NewsServer.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // area not served yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -122,6 +131,15 @@ public final class NewsServer {
     }
 
     // ---- data and state
+
+    /** Another data file of this server's resources, e.g. an area's "media.json". */
+    public static JsonObject load(String resource) {
+        try (Reader in = new InputStreamReader(NewsServer.class.getResourceAsStream("/" + resource), UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public List<JsonElement> list(String name) { return data.getAsJsonArray(name).asList(); }
 
