@@ -1,5 +1,6 @@
 package com.pellavia.www.company.fzzx.base
 
+import com.blankj.utilcode.util.AppUtils
 import com.pellavia.comm.base.ApiClient
 import com.pellavia.comm.base.BaseViewModel
 import com.pellavia.comm.entity.BaseResponse
@@ -9,7 +10,7 @@ import retrofit2.http.Query
 
 interface AppService {
     @GET("app/update")
-    suspend fun getUpdateApp(@Query("version") version: Int = 1): BaseResponse<UpdateAppEntity>
+    suspend fun getUpdateApp(@Query("version") version: Int = AppUtils.getAppVersionCode()): BaseResponse<UpdateAppEntity>
 }
 
 abstract class BaseAppViewModel : BaseViewModel() {

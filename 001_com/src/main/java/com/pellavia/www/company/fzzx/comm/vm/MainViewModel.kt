@@ -12,8 +12,8 @@ class MainViewModel : BaseAppViewModel() {
         // data!! throws when the response has no data instead of passing null on to
         // getUpdateAppLiveData.
         launchUI(
-            responseBlock = { mApi.getUpdateApp().data!! },
-            successLiveData = getUpdateAppLiveData
+            block = { mApi.getUpdateApp().data!! },
+            liveData = getUpdateAppLiveData
         )
     }
 }
