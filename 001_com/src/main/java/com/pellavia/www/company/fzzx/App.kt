@@ -3,6 +3,7 @@ package com.pellavia.www.company.fzzx
 import android.app.Application
 import applicationCreate
 import a.RouterMap__TheRouter__1012135692
+import a.RouterMap__TheRouter__1028878605
 import a.RouterMap__TheRouter__1190364425
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -19,6 +20,7 @@ class App : Application() {
         TheRouter.init(this)
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
+        RouterMap__TheRouter__1028878605.addRoute()
         applicationCreate()
     }
 }

@@ -1,7 +1,7 @@
 package com.pellavia.www.company.fzzx.media.ui
 
 import android.util.TypedValue
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
@@ -17,7 +17,7 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
         holder: BindingViewHolder<ItemPaperCatalogBinding>,
         item: Data2
     ) {
-        holder.binding2.run {
+        holder.binding.run {
             titleTv.text = item.news_name
             // Scrolling is disabled in CatalogLayoutManager, so the outer list scrolls the titles.
             recyclerView.layoutManager = CatalogLayoutManager(context)
@@ -34,7 +34,7 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
                 }
             }
             // Draws a 1 px line in the skin's line color after every title, the last one included.
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .color(SkinHelper.getColor(R.color.mine_line_color))
                 .size(1, TypedValue.COMPLEX_UNIT_PX).showLastDivider()
                 .build().addTo(recyclerView)

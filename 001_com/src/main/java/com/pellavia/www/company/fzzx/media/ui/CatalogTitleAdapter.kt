@@ -13,7 +13,7 @@ class CatalogTitleAdapter : BaseBindingAdapter<NewsTitle, ItemCatalogTitleBindin
     ) {
         // Removes the literal text backslash, backslash, n (and r), not real line breaks; a null
         // title leaves the view empty.
-        holder.binding2.titleTv.text = item.news_title?.trim()
+        holder.binding.titleTv.text = item.news_title?.trim()
             ?.replace("\\\\n", "")
             ?.replace("\\\\r", "")
     }

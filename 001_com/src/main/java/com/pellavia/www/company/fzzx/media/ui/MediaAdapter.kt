@@ -10,7 +10,7 @@ class MediaAdapter : BaseBindingAdapter<MediaEntity, ItemMediaBinding>() {
      * Binds only the cover picture and name from MediaEntity.
      */
     override fun convert(holder: BindingViewHolder<ItemMediaBinding>, item: MediaEntity) {
-        holder.binding2.run {
+        holder.binding.run {
             coverIv.setImageURI(item.pic)
             nameTv.text = item.name
         }

@@ -9,7 +9,7 @@ import com.pellavia.www.company.fzzx.media.entity.MediaListEntity
 
 class MediaFMAdapter : BaseBindingAdapter<MediaListEntity, ItemMediaTvBinding>() {
     override fun convert(holder: BindingViewHolder<ItemMediaTvBinding>, item: MediaListEntity) {
-        holder.binding2.run {
+        holder.binding.run {
             titleTv.text = item.name
             // Background and text color both follow isSelect on every bind, so a recycled row
             // never keeps another item's highlight.

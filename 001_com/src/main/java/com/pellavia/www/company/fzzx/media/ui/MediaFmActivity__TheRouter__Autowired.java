@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class MediaFmActivity__TheRouter__Autowired  {
@@ -18,12 +18,12 @@ public class MediaFmActivity__TheRouter__Autowired  {
     public static void autowiredInject(MediaFmActivity instance) {
         Object autowiredFieldValue;
         for (AutowiredParser parser: TheRouter.getParserList()) {
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaFmActivity", "channelId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaFmActivity", "channelId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // The cast unboxes, so a result that is not an Integer throws ClassCastException.
                 instance.channelId = (int)autowiredFieldValue;
             }
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaFmActivity", "type", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaFmActivity", "type", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.type = (int)autowiredFieldValue;
             }

@@ -2,7 +2,7 @@ package com.pellavia.www.company.fzzx.media.ui
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.skin.SkinHelper
@@ -51,10 +51,10 @@ class MediaFragment : BaseFragment<FragMediaBinding>(),
             }
             this.menuLiveData.state.observeInFragment(this@MediaFragment) {
                 it.apiState(
-                    onSuccess = {
+                    onBefore = {
                         showStateView(3)
                     },
-                    onFailed = { s, i ->
+                    onError = { s, i ->
                         s.toast()
                         showStateView(1)
                     })
@@ -77,7 +77,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(),
             adapter = mAdapter
         }
         // Transparent 18 dp gaps (unit 1 is dip), including after the last row and on both sides.
-        DividerDecoration.builder(requireContext())
+        requireContext().dividerBuilder()
             .color(Color.TRANSPARENT)
             .size(18, 1)
             .showLastDivider()

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class MediaListActivity__TheRouter__Autowired  {
@@ -16,12 +16,12 @@ public class MediaListActivity__TheRouter__Autowired  {
         // Each parser gets both fields in turn. Null keeps the current value, and the last parser
         // returning non-null wins.
         for (AutowiredParser parser: TheRouter.getParserList()) {
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaListActivity", "channelId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaListActivity", "channelId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // Unboxing cast: a non-Integer result throws ClassCastException.
                 instance.channelId = (int)autowiredFieldValue;
             }
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaListActivity", "type", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaListActivity", "type", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.type = (int)autowiredFieldValue;
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseActivity
@@ -74,7 +74,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
         // A transparent 16-unit gap separates rows, and showLastDivider adds the same gap after
         // the last row.
-        DividerDecoration.builder(this)
+        this.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(16, 1)
                 .showLastDivider()
@@ -84,10 +84,10 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
     override fun initData() {
         mMediaModel.tvListLiveData.state.observeInActivity(this) {
-            it.apiState(onShowStateViewOfLoading = {
+            it.apiState(onBefore = {
                 // 3: loading
                 showStateView(3)
-            }, onShowStateViewOfError = { msg, _ ->
+            }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
                 // 1: error
                 showStateView(1)

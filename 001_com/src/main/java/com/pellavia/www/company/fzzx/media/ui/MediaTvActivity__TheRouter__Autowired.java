@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class MediaTvActivity__TheRouter__Autowired  {
@@ -16,12 +16,12 @@ public class MediaTvActivity__TheRouter__Autowired  {
         // Every parser is offered both fields. A null result keeps the existing value, and later
         // non-null results replace earlier ones.
         for (AutowiredParser parser: TheRouter.getParserList()) {
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaTvActivity", "channelId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaTvActivity", "channelId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // The cast unboxes, so anything but an Integer throws ClassCastException.
                 instance.channelId = (int)autowiredFieldValue;
             }
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaTvActivity", "type", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.media.ui.MediaTvActivity", "type", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.type = (int)autowiredFieldValue;
             }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class PaperActivity__TheRouter__Autowired  {
@@ -15,7 +15,7 @@ public class PaperActivity__TheRouter__Autowired  {
         Object autowiredFieldValue;
         // Only channelId is filled. If no parser returns a value, it keeps its existing value.
         for (AutowiredParser parser: TheRouter.getParserList()) {
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperActivity", "channelId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperActivity", "channelId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // Unboxing cast: a non-Integer result throws ClassCastException.
                 instance.channelId = (int)autowiredFieldValue;

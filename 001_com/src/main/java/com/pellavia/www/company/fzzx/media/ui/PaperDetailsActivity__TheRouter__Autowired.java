@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class PaperDetailsActivity__TheRouter__Autowired  {
@@ -18,11 +18,11 @@ public class PaperDetailsActivity__TheRouter__Autowired  {
         for (AutowiredParser parser: TheRouter.getParserList()) {
             // The param named "DATA" fills paperId, while "ID" fills contentId here, not
             // channelId.
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "DATA", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperDetailsActivity", "paperId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "DATA", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperDetailsActivity", "paperId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.paperId = (int)autowiredFieldValue;
             }
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperDetailsActivity", "contentId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperDetailsActivity", "contentId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // Unboxing cast: a non-Integer result throws ClassCastException.
                 instance.contentId = (int)autowiredFieldValue;

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParser;
-import unnamed.AutowiredParam;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public class PaperMainFragment__TheRouter__Autowired  {
@@ -16,7 +16,7 @@ public class PaperMainFragment__TheRouter__Autowired  {
         // All three fields go through every parser. Null keeps the current value, and a later
         // parser's value overwrites an earlier one.
         for (AutowiredParser parser: TheRouter.getParserList()) {
-            autowiredFieldValue = parser.parse("boolean", instance, new AutowiredParam("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "isColumn", false, "No desc."));
+            autowiredFieldValue = parser.parse("boolean", instance, new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "isColumn", false, "No desc."));
             if (autowiredFieldValue != null) {
                 // The cast unboxes to boolean, so a result that is not a Boolean throws
                 // ClassCastException.
@@ -24,11 +24,11 @@ public class PaperMainFragment__TheRouter__Autowired  {
             }
             // "DATA" fills parentId and "ID" fills channelId, so the two ints come from different
             // params.
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "DATA", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "parentId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "DATA", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "parentId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.parentId = (int)autowiredFieldValue;
             }
-            autowiredFieldValue = parser.parse("int", instance, new AutowiredParam("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "channelId", false, "No desc."));
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.media.ui.PaperMainFragment", "channelId", false, "No desc."));
             if (autowiredFieldValue != null) {
                 instance.channelId = (int)autowiredFieldValue;
             }
