@@ -15,7 +15,6 @@ import com.pellavia.www.company.fzzx.media.ui.PaperDetailsActivity
 import com.pellavia.www.company.fzzx.startServer
 import com.pellavia.www.company.fzzx.waitFor
 import com.therouter.TheRouter
-import com.therouter.setContext
 import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +31,7 @@ import stubserver.NewsServer
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
     private var server = startServer()
-    private val app = RuntimeEnvironment.getApplication().also {
-        // At process start the system creates TheRouter's context provider; Robolectric doesn't.
-        setContext(it)
-    }
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() = server.stop()
