@@ -10,7 +10,7 @@ import com.pellavia.comm.base.StateLiveData
 import unnamed.LocationHelper
 
 /**
- * One location fix into [liveData] (also kept by LocationHelper); no fix is an error state.
+ * One location fix into [liveData] (also kept by LocationHelper), after a before state; no fix is an error state.
  */
 class LocationProxy(activity: FragmentActivity, private val liveData: StateLiveData<BDLocation>) {
     private val client = LocationClient(activity.applicationContext).apply {
@@ -32,6 +32,7 @@ class LocationProxy(activity: FragmentActivity, private val liveData: StateLiveD
     }
 
     fun start() {
+        liveData.setBefore(Constants.BEFORE)
         client.start()
     }
 }

@@ -4,10 +4,12 @@ import android.app.Application
 import applicationCreate
 import a.RouterMap__TheRouter__1012135692
 import a.RouterMap__TheRouter__1190364425
+import a.RouterMap__TheRouter__477121469
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
+import com.therouter.setContext
 
 class App : Application() {
     override fun onCreate() {
@@ -16,9 +18,11 @@ class App : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         Fresco.initialize(this)
+        setContext(this) // TheRouter's own provider sets it where providers run
         TheRouter.init(this)
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
+        RouterMap__TheRouter__477121469.addRoute()
         applicationCreate()
     }
 }

@@ -3,6 +3,7 @@ package com.pellavia.www.company.fzzx.volunteer.base
 import com.pellavia.comm.base.ApiClient
 import com.pellavia.comm.base.BaseViewModel
 import com.pellavia.comm.entity.BaseResponse
+import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.entity.VolunteerUserEntity
 import com.pellavia.www.company.fzzx.volunteer.entity.VolunteerProjectEntity
 import com.pellavia.www.company.fzzx.volunteer.entity.VolunteerPunchEntity
@@ -15,6 +16,10 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 interface VolunteerService {
+    /** The logged-in user's login with the volunteer-system ids (AppSession.loginInfo). */
+    @GET("volunteer/login")
+    suspend fun getVolunteerLogin(): BaseResponse<LoginEntity>
+
     @GET("volunteer/info")
     suspend fun getVolunteerInfo(@Query("uid") uid: Int): BaseResponse<VolunteerUserEntity>
 

@@ -22,7 +22,7 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
     override fun initView() {
         setToolBartTitle(R.string.volunteer_project_details)
         // Index 1 is the state shown on failure, so its view is the retry button.
-        binding.stateView.getView<View>(1)?.let { view ->
+        binding.stateView.getView(1)?.let { view ->
             // Retry, ignoring repeated taps within 800 ms (checkable views are not throttled)
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -56,7 +56,7 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
         mModel.getVolunteerProjectDetailsLiveData.state.observeInActivity(this) { bg ->
             bg.apiState({
                 showStateView(3)
-                }, onFail = { msg, _ ->
+                }, onError = { msg, _ ->
                 toast(msg)
                 showStateView(1)
             })

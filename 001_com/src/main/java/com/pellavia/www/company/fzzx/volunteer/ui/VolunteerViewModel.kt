@@ -15,12 +15,12 @@ import unnamed.AppSession
 
 class VolunteerViewModel : BaseVolunteerViewModel() {
 
-    fun getVolunteerInfo(uid: Int) = launchUI(request = {
+    fun getVolunteerInfo(uid: Int) = launchUI(block = {
         mApi.getVolunteerInfo(uid).data!!
-    }, success = getVolunteerUserInfoLiveData)
+    }, liveData = getVolunteerUserInfoLiveData)
 
     val getVolunteerProjectLiveData = StateLiveData<List<VolunteerProjectEntity>>()
-    fun getVolunteerProject(page: Int = 1, pageSize: Int = 10) = launchUIPage(page, request = {
+    fun getVolunteerProject(page: Int = 1, pageSize: Int = 10) = launchUIPage(page, block = {
         val map = mutableMapOf<String, String>(
             "page" to page.toString(),
             "pagesize" to pageSize.toString()
@@ -29,19 +29,19 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
             map["uid"] = it.toInt().toString()
         }
         mApi.getVolunteerProject(map).data!!
-    }, success = getVolunteerProjectLiveData)
+    }, liveData = getVolunteerProjectLiveData)
 
     val getVolunteerProjectDetailsLiveData = StateLiveData<VolunteerProjectEntity>()
-    fun getVolunteerProjectDetails(pid: Int) = launchUI(request = {
+    fun getVolunteerProjectDetails(pid: Int) = launchUI(block = {
         mApi.getVolunteerProjectDetails(pid).data!!
-    }, success = getVolunteerProjectDetailsLiveData)
+    }, liveData = getVolunteerProjectDetailsLiveData)
 
     val getVolunteerUserInfoLiveData = StateLiveData<VolunteerUserEntity>()
 
     val getVolunteerUserListLiveData = StateLiveData<List<VolunteerUserItemEntity>>()
-    fun getVolunteerUserList(uid: Int) = launchUI(request = {
+    fun getVolunteerUserList(uid: Int) = launchUI(block = {
         mApi.getVolunteerUserList(uid).data!!
-    }, success = getVolunteerUserListLiveData)
+    }, liveData = getVolunteerUserListLiveData)
 
     val locationLiveData = StateLiveData<BDLocation>()
 
@@ -52,7 +52,7 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
     }
 
     val punchLiveData = StateLiveData<VolunteerPunchEntity>()
-    fun volunteerPunch(pid: String, bj: String) = launchUI(request = {
+    fun volunteerPunch(pid: String, bj: String) = launchUI(block = {
         val loginInfo = AppSession.loginInfo
         val location = AppSession.location
         val uid = loginInfo.thirdUid
@@ -71,7 +71,7 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
             "cm" to getCm(pid, "$uid", zid, bj)
         )
         mApi.volunteerPunch(map)
-    }, success = punchLiveData)
+    }, liveData = punchLiveData)
 
     companion object {
         private fun bytesToHexString(bytes: ByteArray): String {

@@ -1,0 +1,23 @@
+package com.pellavia.www.company.fzzx.volunteer.ui;
+
+import androidx.annotation.Keep;
+
+import com.therouter.TheRouter;
+
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+
+@Keep
+public class VolunteerProjectDetailsActivity__TheRouter__Autowired  {
+    public static final String THEROUTER_APT_VERSION = "1.1.1";
+    public static final String TAG = "Created by jdoe, and APT Version is 1.1.1.";
+    public static void autowiredInject(VolunteerProjectDetailsActivity instance) {
+        Object autowiredFieldValue;
+        for (AutowiredParser parser: TheRouter.getParserList()) {
+            autowiredFieldValue = parser.parse("int", instance, new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.volunteer.ui.VolunteerProjectDetailsActivity", "projectId", false, "No desc."));
+            if (autowiredFieldValue != null) {
+                instance.projectId = (int)autowiredFieldValue;
+            }
+        }
+    }
+}
