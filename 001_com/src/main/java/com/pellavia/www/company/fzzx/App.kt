@@ -5,6 +5,7 @@ import applicationCreate
 import a.RouterMap__TheRouter__1012135692
 import a.RouterMap__TheRouter__1028878605
 import a.RouterMap__TheRouter__1190364425
+import a.RouterMap__TheRouter__477121469
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.mmkv.MMKV
@@ -23,6 +24,7 @@ class App : Application() {
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
         RouterMap__TheRouter__1028878605.addRoute()
+        RouterMap__TheRouter__477121469.addRoute()
         applicationCreate()
     }
 }
