@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
+import com.therouter.setContext
 
 class App : Application() {
     override fun onCreate() {
@@ -16,6 +17,7 @@ class App : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         Fresco.initialize(this)
+        setContext(this) // what TheRouter's provider does: navigation without a context uses it
         TheRouter.init(this)
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
