@@ -9,6 +9,7 @@ import com.pellavia.www.company.fzzx.mine.entity.PushMsgEntity
 import com.pellavia.www.company.fzzx.mine.entity.ReplyMsgEntity
 import com.pellavia.www.company.fzzx.mine.entity.RobotDataEntity
 import com.pellavia.www.company.fzzx.mine.entity.SystemMsgEntity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -24,12 +25,14 @@ interface UserService : ApiService2 {
     companion object {
 
         /**
-         * This URL is absolute, so it does not depend on the service's base URL.
+         * The captcha's path on the server is this URL's; its host is the base URL of the settings
+         * (AppConfig), like every other request.
          */
         private const val IMAGE_CODE_URL = "http://www.portal.example/smapp/captcha"
 
         // Appends a timestamp so each request fetches a fresh captcha image
-        fun getImageCodeUrl(): String = "$IMAGE_CODE_URL?temp=${System.currentTimeMillis()}"
+        fun getImageCodeUrl(): String =
+            "${AppConfig.instance.config.baseUrl}${IMAGE_CODE_URL.toHttpUrl().encodedPath.drop(1)}?temp=${System.currentTimeMillis()}"
 
     }
     @FormUrlEncoded

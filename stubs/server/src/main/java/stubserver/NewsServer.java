@@ -113,6 +113,13 @@ public final class NewsServer {
 
     public static Map<String, Object> ok(Object data) { return map("code", 0, "msg", "success", "data", data); }
 
+    /** An answer sent as it is (an image, a page) instead of the JSON envelope. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+        public Raw(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
+    }
+
     public static Map<String, Object> fail(int code, String msg) { return map("code", code, "msg", msg, "data", null); }
 
     /** Page 1 is the first; a page past the end is empty. */
@@ -184,14 +191,19 @@ public final class NewsServer {
         String path = ex.getRequestURI().getPath().substring(1);
         Handler h = handlers.get(path);
         int status = 200;
-        String out;
+        String out = null;
+        Raw raw = null;
         if (h == null) {
             status = 404;
             out = GSON.toJson(fail(404, "no such path: " + path));
         } else {
             try {
                 Request r = new Request(ex, path);
-                synchronized (this) { out = GSON.toJson(h.answer(r)); }
+                synchronized (this) {
+                    Object answer = h.answer(r);
+                    if (answer instanceof Raw) raw = (Raw) answer;
+                    else out = GSON.toJson(answer);
+                }
             } catch (Failure f) {
                 out = GSON.toJson(fail(f.code, f.getMessage()));
             } catch (RuntimeException e) {
@@ -200,8 +212,8 @@ public final class NewsServer {
                 out = GSON.toJson(fail(500, String.valueOf(e)));
             }
         }
-        byte[] b = out.getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] b = raw != null ? raw.bytes : out.getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
     }

@@ -1,8 +1,12 @@
-// Backend stand-in: the endpoints of the app's UserService (login, messages, feedback, robot chat, streets, app update).
+// Backend stand-in: the endpoints of the app's UserService (login, captcha, agreement, messages, feedback, robot chat, streets, app update).
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,11 +14,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import javax.imageio.ImageIO;
 import stubserver.NewsServer.Request;
 import stubserver.NewsServer.User;
 
 import static stubserver.NewsServer.fail;
 import static stubserver.NewsServer.map;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static stubserver.NewsServer.ok;
 
 final class UserEndpoints {
@@ -94,6 +100,9 @@ final class UserEndpoints {
             }
             return ok(map("answer", answer, "time", System.currentTimeMillis()));
         });
+        s.handle("smapp/captcha", r -> new NewsServer.Raw("image/png", captcha(r.get("temp", ""))));
+        s.handle("smapp/agreement", r -> new NewsServer.Raw("text/html; charset=utf-8",
+                ("<html><body><h3>用户协议</h3><p>" + s.data.get("agreement").getAsString() + "</p></body></html>").getBytes(UTF_8)));
         s.handle("v5/user/getUserCode", r -> ok("19".equals(r.get("siteid")) ? s.list("streets") : List.of()));
         s.handle("app/update", r -> {
             JsonObject update = s.data.getAsJsonObject("update");
@@ -108,6 +117,20 @@ final class UserEndpoints {
         codes.put(phone, code);
         s.send("code " + code + " to " + phone);
         return ok(null);
+    }
+
+    /** A 96x40 PNG of noise drawn from the request's timestamp. */
+    private static byte[] captcha(String seed) {
+        BufferedImage image = new BufferedImage(96, 40, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(seed.hashCode());
+        for (int x = 0; x < 96; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, 0xC0C0C0 | noise.nextInt(0x404040));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Whose messages are read: the token's user, else the token, else anybody without one. */

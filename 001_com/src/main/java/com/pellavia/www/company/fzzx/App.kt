@@ -6,8 +6,11 @@ import a.RouterMap__TheRouter__1012135692
 import a.RouterMap__TheRouter__1190364425
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.pellavia.www.company.fzzx.mine.NeedLoginInterceptor
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
+import com.therouter.setContext
+import com.therouter.router.addRouterReplaceInterceptor
 
 class App : Application() {
     override fun onCreate() {
@@ -16,9 +19,12 @@ class App : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         Fresco.initialize(this)
+        // TheRouter takes the application from its content provider, which Robolectric does not start.
+        setContext(this)
         TheRouter.init(this)
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
+        addRouterReplaceInterceptor(NeedLoginInterceptor)
         applicationCreate()
     }
 }

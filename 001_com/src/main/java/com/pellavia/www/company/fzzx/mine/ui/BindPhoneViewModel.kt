@@ -18,14 +18,14 @@ class BindPhoneViewModel : BaseMineViewModel() {
   val getCodeLiveData = StateLiveData<BaseResponse<Any>>()
 
   fun getCode(phone: String, imgCode: String? = null) {
-    launchUI(call = {
+    launchUI(block = {
       mutableMapOf("phone" to Crypto.helper.instance.encrypt(phone)).apply {
         // verCode is added only when imgCode is non-null and, unlike phone, is sent unencrypted.
         imgCode?.let {
           this["verCode"] = it
         }
       }.run { mApi.getBindPhoneCode(this) }
-    }, to = getCodeLiveData)
+    }, liveData = getCodeLiveData)
   }
 
   /**
@@ -49,12 +49,12 @@ class BindPhoneViewModel : BaseMineViewModel() {
       ToastUtils.toast(R.string.login_code_hint)
       return
     }
-    launchUI(call = {
+    launchUI(block = {
       mApi.updateUserPhone(
           mapOf("phone" to Crypto.helper.instance.encrypt(phone), "code" to Crypto.helper.instance.encrypt(code)))
     }, onError = {
       msg, mCode ->
       LogUtil.d("msg=$msg code=$mCode")
-    }, to = bindLiveData)
+    }, liveData = bindLiveData)
   }
 }

@@ -34,6 +34,6 @@ class CaptchaRefreshListener(
         // already stored.
         this.view as SimpleDraweeView
 
-        bind.d.loadURI(UserService.imageCodeUrl)
+        bind.d.loadURI(UserService.getImageCodeUrl())
     }
 }

@@ -5,8 +5,18 @@ import unnamed.dismissLoading
 /**
  * Zero-argument callback that dismisses the activity's loading indicator.
  */
-class DismissLoadingAction(private val activity: LoginActivity) : () -> Unit {
+class DismissLoadingAction private constructor(private val activity: LoginActivity?, private val fragment: MineFragment?) : () -> Unit {
+    constructor(activity: LoginActivity) : this(activity, null)
+
+    /**
+     * Hides the fragment's loading indicator; takes no arguments.
+     */
+    constructor(fragment: MineFragment) : this(null, fragment)
+
     override fun invoke() {
-        activity.dismissLoading()
+        if (activity != null) {
+            activity.dismissLoading()
+        }
+        fragment?.dismissLoading()
     }
 }

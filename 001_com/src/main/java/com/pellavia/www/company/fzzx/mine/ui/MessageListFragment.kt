@@ -3,7 +3,7 @@ package com.pellavia.www.company.fzzx.mine.ui
 import android.widget.Checkable
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
@@ -17,6 +17,9 @@ import com.pellavia.www.company.fzzx.mine.entity.ReplyMsgEntity
 import com.pellavia.www.company.fzzx.mine.entity.SystemMsgEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import unnamed.apiState
+import unnamed.dismissLoading
+import unnamed.setPageData
 
 /**
  * type selects one of four lists: 2 comments, 3 replies, 4 system, any other value push. initView,
@@ -176,7 +179,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
         }
         //下拉刷新
         binding.refreshLayout.setOnRefreshListener(this)
-        DividerDecoration.builder(requireContext()).apply {
+        requireContext().dividerBuilder().apply {
             color(SkinHelper.getColor(com.pellavia.comm.R.color.mine_line_color))
             size(1, 0)
         }.build().addTo(binding.recyclerView)
