@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.getMmkv
@@ -15,7 +16,7 @@ class UserSession private constructor() {
         set(value) {
             field = value
             getMmkv().encode(KEY, Gson().toJson(value))
-            liveData.postValue(value)
+            ThreadUtils.runOnUiThread { liveData.value = value }
         }
 
     val isLogin: Boolean

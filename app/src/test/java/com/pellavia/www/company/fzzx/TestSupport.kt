@@ -5,11 +5,16 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubserver.NewsServer
 import unnamed.AppConfig
+import unnamed.UserSession
 
 /**
- * The backend stand-in for a test class, with the app's base-URL setting pointed at it.
+ * A fresh backend stand-in for a test, with the app's base-URL setting pointed at it and nobody
+ * logged in (the session store outlives a test's application, as it does an app restart).
  */
-fun startServer(): NewsServer = NewsServer.start(0).also { AppConfig.instance.config.baseUrl = it.url() }
+fun startServer(): NewsServer = NewsServer.start(0).also {
+    AppConfig.instance.config.baseUrl = it.url()
+    UserSession.instance.logout()
+}
 
 /**
  * Runs the main looper until [condition] holds (requests finish on other threads).
