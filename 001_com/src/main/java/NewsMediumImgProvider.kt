@@ -6,6 +6,7 @@ import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.loadURI
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.ui.adapter.BaseNewsItemProvider
+import unnamed.ToastUtils
 
 class NewsMediumImgProvider : BaseNewsItemProvider() {
 

@@ -12,7 +12,7 @@ object NewsMediaNavigator {
 
     fun start(item: NewsEntity) = open(item.contentType, item.id, item.url, item.title)
 
-    fun start(item: NewsMediaEntity, columnId: Int?) = open(item.type, item.id ?: columnId, item.url, item.title)
+    fun start(item: NewsMediaEntity, columnId: Int? = null) = open(item.type, item.id ?: columnId, item.url, item.title)
 
     fun start(item: MediaEntity) {
         val path = when (item.type) {
@@ -34,6 +34,8 @@ object NewsMediaNavigator {
             NewsEntity.SPECIAL -> TheRouter.build("/news/special").withInt("ID", id ?: 0)
             NewsEntity.COLUMN -> TheRouter.build("/news/newsList").withInt("ID", id ?: 0).withString("TITLE", title)
             NewsEntity.VOLUNTEER -> TheRouter.build("/volunteer/main")
+            NewsEntity.HOURS_24 -> TheRouter.build("/news/hours24")
+            NewsEntity.SPECIAL_LIST -> TheRouter.build("/news/specialList").withInt("ID", id ?: 0)
             else -> TheRouter.build("/comm/web").withString("URL", url).withString("TITLE", title)
         }.navigation()
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.pellavia.comm.entity.ColumnCatEntity
 
@@ -11,4 +13,7 @@ interface SubColumnDao {
 
     @Query("SELECT * FROM columncatentity WHERE catId = :catId")
     fun getById(catId: Int): ColumnCatEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(entities: List<ColumnCatEntity>)
 }

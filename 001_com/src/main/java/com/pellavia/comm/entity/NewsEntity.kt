@@ -36,6 +36,8 @@ class NewsEntity(
         const val LINK = 6
         const val COLUMN = 7
         const val VOLUNTEER = 8
+        const val HOURS_24 = 9
+        const val SPECIAL_LIST = 10
 
         @JvmField
         val CREATOR = jsonCreator<NewsEntity>()

@@ -4,10 +4,13 @@ import android.app.Application
 import applicationCreate
 import a.RouterMap__TheRouter__1012135692
 import a.RouterMap__TheRouter__1190364425
+import a.RouterMap__TheRouter__1232158285
+import a.RouterMap__TheRouter__999914892
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
+import com.therouter.setContext
 
 class App : Application() {
     override fun onCreate() {
@@ -16,9 +19,12 @@ class App : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         Fresco.initialize(this)
+        setContext(this)
         TheRouter.init(this)
         RouterMap__TheRouter__1012135692.addRoute()
         RouterMap__TheRouter__1190364425.addRoute()
+        RouterMap__TheRouter__1232158285.addRoute()
+        RouterMap__TheRouter__999914892.addRoute()
         applicationCreate()
     }
 }

@@ -3,6 +3,8 @@ package com.pellavia.www.company.fzzx.news.base
 import com.pellavia.comm.base.ApiClient
 import com.pellavia.comm.base.BaseViewModel
 import com.pellavia.comm.entity.BaseResponse
+import com.pellavia.comm.entity.ColumnCatEntity
+import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.entity.HeaderEntity
 import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
@@ -51,6 +53,28 @@ interface NewsService {
     @FormUrlEncoded
     @POST("v5/news/comment")
     suspend fun sendComment(@FieldMap map: Map<String, String>): BaseResponse<Any?>
+
+    @GET("v5/news/columns")
+    suspend fun getColumns(@QueryMap map: Map<String, String>): BaseResponse<List<ColumnEntity>>
+
+    @GET("v5/news/columnCats")
+    suspend fun getColumnCats(): BaseResponse<List<ColumnCatEntity>>
+
+    @GET("v5/news/header")
+    suspend fun getNewsHeader(@QueryMap map: Map<String, String>): BaseResponse<NewsEntity>
+
+    @GET("v5/news/list")
+    suspend fun getNewsList(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/news/hours24")
+    suspend fun getHours24List(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @GET("v5/news/collect")
+    suspend fun getCollectList(@QueryMap map: Map<String, String>): BaseResponse<List<NewsEntity>>
+
+    @FormUrlEncoded
+    @POST("v5/news/collectCancel")
+    suspend fun cancelCollect(@FieldMap map: Map<String, String>): BaseResponse<Any?>
 }
 
 abstract class BaseNewsViewModel : BaseViewModel() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.R
 import unnamed.ChildLayoutProvider
@@ -45,7 +45,7 @@ class NewsImageListItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
             adapter = mAdapter
             // Transparent dividers serve only as spacing, including before the first row and along
             // both sides.
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .color(Color.TRANSPARENT).size(12, 1)
                 .showFirstDivider()
                 .showSideDividers()

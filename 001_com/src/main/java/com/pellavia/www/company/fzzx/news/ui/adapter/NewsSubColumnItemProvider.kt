@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.R
@@ -47,7 +47,7 @@ class NewsSubColumnItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
 
             view.adapter = mAdapter
 
-            DividerDecoration.builder(view.context)
+            view.context.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(8, 1)
                 .showSideDividers()
@@ -69,7 +69,7 @@ class NewsSubColumnItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
 
             mAdapter.notifyDataSetChanged()
 
-            getNewsListAdapter()?.subColumnLiveData.postValue(mAdapter.data[position].channelId)
+            getNewsListAdapter()?.subColumnLiveData?.postValue(mAdapter.data[position].channelId)
         }
     }
 

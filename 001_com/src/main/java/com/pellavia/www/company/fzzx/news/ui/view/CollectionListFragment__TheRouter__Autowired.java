@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class CollectionListFragment__TheRouter__Autowired {
@@ -16,10 +16,10 @@ public class CollectionListFragment__TheRouter__Autowired {
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment target) {
         // Key "TYPE" fills the field type. A null result from a parser leaves the current value in
         // place.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("int", target,
-                new AutowiredInfo("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment", "type", false, "No desc."));
+                new AutowiredItem("int", "TYPE", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment", "type", false, "No desc."));
             if (v != null) {
                 // Unboxes an Integer; any other result type throws ClassCastException.
                 target.type = (int) v;

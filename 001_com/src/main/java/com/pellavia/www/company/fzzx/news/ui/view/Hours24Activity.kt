@@ -89,8 +89,8 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
             //观察 状态
             state.observeInActivity(this@Hours24Activity) {
                 apiState(it,
-                    complete = { binding.refreshLayout.complete() },
-                    error = { _, _ ->
+                    onComplete = { binding.refreshLayout.complete() },
+                    onError = { _, _ ->
                         if (this@Hours24Activity.page == 1) {
                             showStateView(1)
                         } else {
@@ -98,8 +98,8 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
                             mAdapter.loadMoreModule.loadMoreFail()
                         }
                     },
-                    success = { mAdapter.finishMore(it) },
-                    empty = { showStateView(2) }
+                    onSuccess = { mAdapter.finishMore(it) },
+                    onEmpty = { showStateView(2) }
                 )
             }
         }

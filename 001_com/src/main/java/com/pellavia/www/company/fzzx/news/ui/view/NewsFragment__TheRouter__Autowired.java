@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class NewsFragment__TheRouter__Autowired {
@@ -14,24 +14,24 @@ public class NewsFragment__TheRouter__Autowired {
     public static final String THEROUTER_APT_VERSION = "1.1.1";
 
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.NewsFragment target) {
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             // Three keys are read per parser: "BOOLEAN", "index" and "ID". Each field is set on
             // its own, so different fields may come from different parsers.
             Object v;
             v = m.parse("boolean", target,
-                new AutowiredInfo("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "needSubscribe", false, "No desc."));
+                new AutowiredItem("boolean", "BOOLEAN", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "needSubscribe", false, "No desc."));
             if (v != null) {
                 target.needSubscribe = (boolean) v;
             }
             v = m.parse("int", target,
-                new AutowiredInfo("int", "index", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "currentIndex", false, "No desc."));
+                new AutowiredItem("int", "index", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "currentIndex", false, "No desc."));
             if (v != null) {
                 target.currentIndex = (int) v;
             }
             // Here "ID" feeds a String field, unlike the int "ID" fields elsewhere, so the parser
             // must return a String or the cast below throws.
             v = m.parse("java.lang.String", target,
-                new AutowiredInfo("java.lang.String", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "modelId", false, "No desc."));
+                new AutowiredItem("java.lang.String", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.NewsFragment", "modelId", false, "No desc."));
             if (v != null) {
                 target.modelId = (java.lang.String) v;
             }

@@ -42,7 +42,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
     private fun showSkeleton() {
         mSkeletonProxy.showRecyclerViewSkeleton(
-                binding.d,
+                binding.recyclerView,
                 lifecycle,
                 mAdapter, when (type) {
             1 -> R.layout.view_news_skeleton
@@ -70,7 +70,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         }
         // Only a first-page load shows the skeleton, so later pages leave it alone.
         if (page == 1) hideSkeleton()
-        binding.c.setViewState(state)
+        binding.stateView.setViewState(state)
     }
 
     override fun initData() {
@@ -82,7 +82,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         }
         mModel.getRecordListLiveData.state.observeInFragment(this) { state ->
             apiState(state, onComplete = {
-                binding.e.complete()
+                binding.refreshLayout.complete()
                 LoadingUtils.dismissLoading(this@RecordListFragment)
             }, onError = { _, _ ->
                 if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
@@ -100,11 +100,11 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
     override fun initView() {
 
-        binding.d.layoutManager = FastScrollLinearLayoutManager(requireContext())
-        binding.d.adapter = mAdapter
+        binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = mAdapter
 
-        VideoProxy.bindRecycler(binding.d)
-        binding.c.getView(1)?.apply {
+        VideoProxy.bindRecycler(binding.recyclerView)
+        binding.stateView.getView(1)?.apply {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Clicks within 800 ms of the shared last click are ignored; Checkable views
@@ -119,11 +119,11 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
 
 
-        binding.e.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
 
         mAdapter.loadMoreModule.apply {
             // Starts loading the next page when two items remain before the end of the list.
-            setPreLoadNumber(2)
+            preLoadNumber = 2
             setOnLoadMoreListener { loadData() }
         }
     }

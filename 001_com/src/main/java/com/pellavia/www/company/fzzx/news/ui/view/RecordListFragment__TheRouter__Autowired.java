@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. fragment.type must stay visible to this package.
@@ -18,7 +18,7 @@ public class RecordListFragment__TheRouter__Autowired {
 
   public static void autowiredInject(RecordListFragment fragment) {
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      Integer type=(Integer)parser.parse("int",fragment,new AutowiredParam("int","TYPE",0,"","com.pellavia.www.company.fzzx.news.ui.view.RecordListFragment","type",false,"No desc."));
+      Integer type=(Integer)parser.parse("int",fragment,new AutowiredItem("int","TYPE",0,"","com.pellavia.www.company.fzzx.news.ui.view.RecordListFragment","type",false,"No desc."));
       // A null result leaves type unchanged, and the last parser that gives a value wins.
       if (type != null) {
         fragment.type = type;

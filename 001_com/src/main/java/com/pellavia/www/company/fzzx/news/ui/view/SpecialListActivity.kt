@@ -79,7 +79,7 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
                 onComplete = {
                     binding.d.complete()
                 },
-                onFailure = { _: String, _: Int ->
+                onError = { _: String, _: Int ->
                     if (page == 1) {
                         // Page is still 1 only if no page has arrived yet, so the full error view
                         // shows; otherwise loaded items stay and only load-more fails.
@@ -89,7 +89,7 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
                     }
                 },
                 onSuccess = { data: List<*> -> mAdapter.finishMore(data) },
-                onThrowable = {
+                onEmpty = {
                     showStateView(2)
                 })
         }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. columnId must stay visible to this package.
@@ -19,7 +19,7 @@ public class SpecialListActivity__TheRouter__Autowired {
   public static void autowiredInject(SpecialListActivity activity) {
     // If several parsers return a value, the last one's columnId is kept.
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      Integer columnId=(Integer)parser.parse("int",activity,new AutowiredParam("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialListActivity","columnId",false,"No desc."));
+      Integer columnId=(Integer)parser.parse("int",activity,new AutowiredItem("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialListActivity","columnId",false,"No desc."));
       if (columnId != null) {
         activity.columnId = columnId;
       }

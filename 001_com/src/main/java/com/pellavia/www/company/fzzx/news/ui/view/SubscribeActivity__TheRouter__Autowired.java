@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. modelId must stay visible to this package.
@@ -19,7 +19,7 @@ public class SubscribeActivity__TheRouter__Autowired {
   public static void autowiredInject(SubscribeActivity activity) {
     // Each parser is tried, and a null result leaves modelId as it was.
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      String modelId=(String)parser.parse("java.lang.String",activity,new AutowiredParam("java.lang.String","modelid",0,"","com.pellavia.www.company.fzzx.news.ui.view.SubscribeActivity","modelId",false,"No desc."));
+      String modelId=(String)parser.parse("java.lang.String",activity,new AutowiredItem("java.lang.String","modelid",0,"","com.pellavia.www.company.fzzx.news.ui.view.SubscribeActivity","modelId",false,"No desc."));
       if (modelId != null) {
         activity.modelId = modelId;
       }

@@ -7,7 +7,7 @@ import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnCatEntity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.ColumnList
-import com.pellavia.www.company.yxrm.news.base.BaseNewsViewModel
+import com.pellavia.www.company.fzzx.news.base.BaseNewsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
@@ -76,7 +76,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
         if (entity.newAdded) {
             entity.newAdded = false
             // The result is null when menuPosition falls outside menus.
-            launchUI(result = {
+            launchUI(block = {
                 LogUtil.d("插入用户订阅", columnDao.insert(entity))
                 addedChannels.add(entity)
                 if (menuPosition < 0 || menuPosition > menus.size - 1) null else intArrayOf(
@@ -91,7 +91,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
         } else {
             addedChannels.add(entity)
             if (menuPosition >= 0 && menuPosition <= menus.size - 1) {
-                launchUI(result = {
+                launchUI(block = {
                     intArrayOf(
                         menuPosition,
                         columnDao.getNewByModelAndGroupsAndCatCount(
@@ -122,7 +122,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
     }
 
     fun getColumns(modelId: String) {
-        launchUI(result = {
+        launchUI(block = {
             addedChannels.clear()
             unAddedChannels.clear()
             unAddedItems.clear()
@@ -211,7 +211,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
 
     fun exit(column: ColumnEntity? = null) {
         launchUI(
-            result = {
+            block = {
                 while (isDelay()) delay(100)
                 ColumnList(addedChannels, column, flagBlock.isNotEmpty())
             }, liveData = exitLiveData

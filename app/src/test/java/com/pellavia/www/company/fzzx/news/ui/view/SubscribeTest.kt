@@ -1,0 +1,58 @@
+package com.pellavia.www.company.fzzx.news.ui.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pellavia.comm.db.AppDatabase
+import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
+import com.pellavia.www.company.fzzx.startServer
+import com.pellavia.www.company.fzzx.waitFor
+import com.therouter.TheRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppConfig
+
+@RunWith(RobolectricTestRunner::class)
+class SubscribeTest {
+    private val server = startServer()
+
+    @Before
+    fun clean() = cleanColumns()
+
+    @After
+    fun stop() = server.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun SubscribeActivity.tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as SubscribeActivity.NameAdapter<Any>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(this), position)
+    }
+
+    private fun SubscribeActivity.names(list: RecyclerView) =
+        (list.adapter as SubscribeActivity.NameAdapter<*>).data.map { (it as ColumnEntity).channelName }
+
+    @Test
+    fun addedAndRemovedChannelsReachTheNewsHome() {
+        AppConfig.city = "临川区"
+        val home = host<NewsFragment>(TheRouter.build("/news/newsIndex").withString("ID", "160"))
+        val tabs = home.binding.tabsRv.adapter as NewsSubColumnAdapter
+        waitFor { tabs.data.size == 4 }
+        val screen = open<SubscribeActivity>(TheRouter.build("/news/subscribe").withString("modelid", "160"))
+        waitFor { screen.binding.myRv.adapter!!.itemCount == 4 }
+        assertEquals(listOf("文旅", "教育"), screen.names(screen.binding.channelRv))
+        screen.tap(screen.binding.channelRv, 0)
+        screen.tap(screen.binding.myRv, 1)
+        assertEquals(listOf("推荐", "时政", "民生", "文旅"), screen.names(screen.binding.myRv))
+        assertEquals("", AppConfig.city)
+        screen.tap(screen.binding.menuRv, 1)
+        assertEquals(listOf("临川", "南城", "本地"), screen.names(screen.binding.channelRv))
+        // a fixed channel opens instead
+        screen.tap(screen.binding.myRv, 0)
+        waitFor { screen.isFinishing && tabs.data.size == 4 && tabs.data[3].channelName == "文旅" }
+        assertEquals(listOf("推荐", "时政", "民生", "文旅"), AppDatabase.db.columnDao.getAllByModelAndGroups("160", 1)!!.map { it.channelName })
+    }
+}
