@@ -6,6 +6,8 @@ import a.RouterMap__TheRouter__1012135692
 import a.RouterMap__TheRouter__1028878605
 import a.RouterMap__TheRouter__1190364425
 import a.RouterMap__TheRouter__477121469
+import a.RouterMap__TheRouter__1232158285
+import a.RouterMap__TheRouter__999914892
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.pellavia.www.company.fzzx.mine.NeedLoginInterceptor
@@ -28,6 +30,8 @@ class App : Application() {
         RouterMap__TheRouter__1190364425.addRoute()
         RouterMap__TheRouter__1028878605.addRoute()
         RouterMap__TheRouter__477121469.addRoute()
+        RouterMap__TheRouter__1232158285.addRoute()
+        RouterMap__TheRouter__999914892.addRoute()
         addRouterReplaceInterceptor(NeedLoginInterceptor)
         applicationCreate()
     }
