@@ -100,7 +100,8 @@ import com.pellavia.www.company.fzzx.volunteer.ui.VolunteerUserInfoActivity__The
 
 import kotlin.Metadata;
 
-import unnamed.NotNull;
+import com.therouter.flow.Digraph;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(
@@ -112,7 +113,7 @@ import org.jetbrains.annotations.Nullable;
 )
 public final class RouterBootstrap {
    // Intentionally empty: no flow tasks are registered.
-   public static final void addFlowTask(@Nullable Context context, @NotNull t22 digraph) {
+   public static final void addFlowTask(@Nullable Context context, @NotNull Digraph digraph) {
    }
 
    // Runs every generated injector whose class name begins with the object's class name.
