@@ -8,6 +8,9 @@ import a.RouterMap__TheRouter__1190364425
 import a.RouterMap__TheRouter__477121469
 import a.RouterMap__TheRouter__1232158285
 import a.RouterMap__TheRouter__999914892
+import a.RouterMap__TheRouter__1967426309
+import a.RouterMap__TheRouter__892753944
+import a.RouterMap__TheRouter__931271577
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.pellavia.www.company.fzzx.mine.NeedLoginInterceptor
@@ -32,6 +35,9 @@ class App : Application() {
         RouterMap__TheRouter__477121469.addRoute()
         RouterMap__TheRouter__1232158285.addRoute()
         RouterMap__TheRouter__999914892.addRoute()
+        RouterMap__TheRouter__1967426309.addRoute()
+        RouterMap__TheRouter__892753944.addRoute()
+        RouterMap__TheRouter__931271577.addRoute()
         addRouterReplaceInterceptor(NeedLoginInterceptor)
         applicationCreate()
     }

@@ -7,11 +7,15 @@ import com.pellavia.comm.entity.ColumnCatEntity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.entity.HeaderEntity
+import com.pellavia.www.company.fzzx.news.entity.LeaderDetailsEntity
+import com.pellavia.www.company.fzzx.news.entity.LeaderEntity
+import com.pellavia.www.company.fzzx.news.entity.PersonInfoEntity
 import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 interface NewsService {
@@ -75,6 +79,28 @@ interface NewsService {
     @FormUrlEncoded
     @POST("v5/news/collectCancel")
     suspend fun cancelCollect(@FieldMap map: Map<String, String>): BaseResponse<Any?>
+
+    @GET("v5/news/searchHots")
+    suspend fun getSearchHots(): BaseResponse<List<String>>
+
+    @GET("v5/news/cities")
+    suspend fun getCityColumnList(@Query("modelId") modelId: String): BaseResponse<List<ColumnEntity>>
+
+    // the name of the model's city nearest to the point
+    @GET("v5/news/locationCity")
+    suspend fun getLocationCity(@Query("modelId") modelId: String, @Query("latitude") latitude: Double, @Query("longitude") longitude: Double): BaseResponse<String>
+
+    @GET("v5/news/switchCity")
+    suspend fun switchCity(@Query("modelId") modelId: String, @Query("channelId") channelId: Int): BaseResponse<ColumnEntity>
+
+    @GET("v5/leader/list")
+    suspend fun getOfficePersonList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): BaseResponse<List<LeaderEntity>>
+
+    @GET("v5/leader/info")
+    suspend fun getPersonInfo(@Query("id") id: Int): BaseResponse<PersonInfoEntity>
+
+    @GET("v5/leader/details")
+    suspend fun getOfficePersonInfo(@Query("id") id: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): BaseResponse<LeaderDetailsEntity>
 }
 
 abstract class BaseNewsViewModel : BaseViewModel() {

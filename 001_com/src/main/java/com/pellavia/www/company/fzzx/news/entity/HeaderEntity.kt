@@ -13,7 +13,8 @@ class HeaderEntity(
     val name: String? = null,
     val logo: String? = null,
     val description: String? = null,
-    val subscribed: Boolean = false,
+    val qrcode: String? = null,
+    var subscribed: Boolean = false,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = writeJson(dest)

@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.pellavia.www.company.fzzx.news.entity.HeaderEntity;
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class HeaderDetailsActivity__TheRouter__Autowired {
@@ -17,10 +17,10 @@ public class HeaderDetailsActivity__TheRouter__Autowired {
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.HeaderDetailsActivity target) {
         // Each non-null result for the "DATA" key is assigned, so a later parser in the list
         // overrides an earlier one.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", target,
-                new AutowiredInfo("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderDetailsActivity", "info", false, "No desc."));
+                new AutowiredItem("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderDetailsActivity", "info", false, "No desc."));
             if (v != null) {
                 // The result must be a HeaderEntity, or this cast throws ClassCastException.
                 target.info = (HeaderEntity) v;

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class HeaderNewsListFragment__TheRouter__Autowired {
@@ -15,10 +15,10 @@ public class HeaderNewsListFragment__TheRouter__Autowired {
 
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.HeaderNewsListFragment target) {
         // Key "ID" fills headerId across all parsers. The last non-null result is the one kept.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("int", target,
-                new AutowiredInfo("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderNewsListFragment", "headerId", false, "No desc."));
+                new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderNewsListFragment", "headerId", false, "No desc."));
             if (v != null) {
                 // A result that is not an Integer throws ClassCastException at this cast.
                 target.headerId = (int) v;

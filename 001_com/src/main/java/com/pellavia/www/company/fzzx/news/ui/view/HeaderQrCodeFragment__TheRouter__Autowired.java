@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.pellavia.www.company.fzzx.news.entity.HeaderEntity;
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class HeaderQrCodeFragment__TheRouter__Autowired {
@@ -17,10 +17,10 @@ public class HeaderQrCodeFragment__TheRouter__Autowired {
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.HeaderQrCodeFragment target) {
         // Every parser may answer the "DATA" key. A later non-null result replaces an earlier one,
         // and a null leaves info as it was.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", target,
-                new AutowiredInfo("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderQrCodeFragment", "info", false, "No desc."));
+                new AutowiredItem("com.pellavia.www.company.fzzx.news.entity.HeaderEntity", "DATA", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.HeaderQrCodeFragment", "info", false, "No desc."));
             if (v != null) {
                 // The result must be a HeaderEntity, or this cast throws ClassCastException.
                 target.info = (HeaderEntity) v;

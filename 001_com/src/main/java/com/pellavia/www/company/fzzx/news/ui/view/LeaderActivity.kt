@@ -45,21 +45,21 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
         }
         mModel.getOfficePersonListLiveData.state.observeInActivity(this) { bg ->
             apiState(bg,
-                isComplete = {
+                onComplete = {
                     binding.d.complete()
                     dismissLoading(this@LeaderActivity)
                 },
-                isError = { _, _ ->
+                onError = { _, _ ->
                     if (page == 1) {
                         showStateView(1)
                     } else {
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
                 },
-                isSuccess = { list ->
+                onSuccess = { list ->
                     mAdapter.finishMore(list)
                 },
-                isNetworkError = {
+                onEmpty = {
                     showStateView(2)
                 }
             )

@@ -12,6 +12,7 @@ import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.news.databinding.ItemLeaderBinding
 import com.pellavia.www.company.fzzx.news.entity.LeaderEntity
 import com.therouter.TheRouter
+import unnamed.NewsMediaNavigator
 
 /**
  * Binds one LeaderEntity per row; LoadMoreModule adds paged loading at the list end. Null text

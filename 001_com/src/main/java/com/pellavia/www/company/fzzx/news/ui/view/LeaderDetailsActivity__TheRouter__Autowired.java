@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LeaderDetailsActivity__TheRouter__Autowired {
@@ -16,10 +16,10 @@ public class LeaderDetailsActivity__TheRouter__Autowired {
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.LeaderDetailsActivity target) {
         // Key "ID" fills leaderId. Each non-null parser result overwrites it, so the last one in
         // the list wins.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("int", target,
-                new AutowiredInfo("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LeaderDetailsActivity", "leaderId", false, "No desc."));
+                new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LeaderDetailsActivity", "leaderId", false, "No desc."));
             if (v != null) {
                 // Unboxes an Integer; any other type throws ClassCastException.
                 target.leaderId = (int) v;

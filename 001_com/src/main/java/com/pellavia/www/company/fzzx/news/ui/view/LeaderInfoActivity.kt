@@ -10,6 +10,8 @@ import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActLeaderInfoBinding
 import com.pellavia.www.company.fzzx.news.ui.vm.LeaderViewModel
+import unnamed.apiState
+import unnamed.toast
 
 class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
 

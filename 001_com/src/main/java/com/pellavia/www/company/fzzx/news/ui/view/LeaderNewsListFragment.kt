@@ -96,10 +96,10 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
             }
         }
         mModel.getOfficePersonInfoLiveData.state.observeInFragment(this) { state ->
-            apiState(state, completed = {
+            apiState(state, onComplete = {
                 binding.refreshLayout.complete()
                 dismissLoading(this)
-            }, error = { _, _ ->
+            }, onError = { _, _ ->
                 if (page == 1) {
                     // Before any page has loaded, the full error view is shown.
                     showStateView(1)

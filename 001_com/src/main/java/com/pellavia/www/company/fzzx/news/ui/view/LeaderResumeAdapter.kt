@@ -13,7 +13,7 @@ import com.pellavia.www.company.fzzx.news.entity.Resumes
             item: Resumes,
         ) {
             val bind: ItemLeaderResumeBinding =
-                holder.viewBinding
+                holder.binding
             // Null fields become empty text so a recycled row never keeps the previous item's
             // start date or post.
             bind.tvStartAt.text = item.start_at_formated ?: ""

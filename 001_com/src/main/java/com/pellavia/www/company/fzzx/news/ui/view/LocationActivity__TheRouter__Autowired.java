@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LocationActivity__TheRouter__Autowired {
@@ -14,12 +14,12 @@ public class LocationActivity__TheRouter__Autowired {
     public static final String THEROUTER_APT_VERSION = "1.1.1";
 
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.LocationActivity target) {
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             // Reads the key "modelid", not the field name modelId. A non-null result from any
             // parser overwrites the field.
             v = m.parse("java.lang.String", target,
-                new AutowiredInfo("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LocationActivity", "modelId", false, "No desc."));
+                new AutowiredItem("java.lang.String", "modelid", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LocationActivity", "modelId", false, "No desc."));
             if (v != null) {
                 // The result must be a String, or this cast throws ClassCastException.
                 target.modelId = (java.lang.String) v;

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. searchContent must stay visible to this package.
@@ -18,7 +18,7 @@ public class SearchActivity__TheRouter__Autowired {
 
   public static void autowiredInject(SearchActivity activity) {
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      String searchContent=(String)parser.parse("java.lang.String",activity,new AutowiredParam("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchActivity","searchContent",false,"No desc."));
+      String searchContent=(String)parser.parse("java.lang.String",activity,new AutowiredItem("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchActivity","searchContent",false,"No desc."));
       // On null, searchContent keeps its current value; otherwise later parsers overwrite earlier
       // ones.
       if (searchContent != null) {

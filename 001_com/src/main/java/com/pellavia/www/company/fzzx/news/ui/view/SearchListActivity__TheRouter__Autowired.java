@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. searchText must stay visible to this package.
@@ -19,7 +19,7 @@ public class SearchListActivity__TheRouter__Autowired {
   public static void autowiredInject(SearchListActivity activity) {
     // Parsers run in list order, and each non-null result overwrites searchText.
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      String searchText=(String)parser.parse("java.lang.String",activity,new AutowiredParam("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListActivity","searchText",false,"No desc."));
+      String searchText=(String)parser.parse("java.lang.String",activity,new AutowiredItem("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListActivity","searchText",false,"No desc."));
       if (searchText != null) {
         activity.searchText = searchText;
       }

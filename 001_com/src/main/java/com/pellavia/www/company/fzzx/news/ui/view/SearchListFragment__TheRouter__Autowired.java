@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. type and searchText must stay visible to this package.
@@ -20,11 +20,11 @@ public class SearchListFragment__TheRouter__Autowired {
     // Both fields are parsed for each parser, so a null for one does not stop the other from being
     // set.
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      Integer type=(Integer)parser.parse("int",fragment,new AutowiredParam("int","TYPE",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListFragment","type",false,"No desc."));
+      Integer type=(Integer)parser.parse("int",fragment,new AutowiredItem("int","TYPE",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListFragment","type",false,"No desc."));
       if (type != null) {
         fragment.type = type;
       }
-      String searchText=(String)parser.parse("java.lang.String",fragment,new AutowiredParam("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListFragment","searchText",false,"No desc."));
+      String searchText=(String)parser.parse("java.lang.String",fragment,new AutowiredItem("java.lang.String","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.SearchListFragment","searchText",false,"No desc."));
       if (searchText != null) {
         fragment.searchText = searchText;
       }

@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.baidu.location.BDLocation
 import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.db.AppDatabase
@@ -8,10 +9,11 @@ import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.base.BaseNewsViewModel
 import unnamed.AppConfig
+import unnamed.LocationHelper
 
 /**
- * News columns (kept in Room) and the news lists of a column, the 24 hours, topics, records and
- * collections.
+ * News columns (kept in Room) and the news lists of a column, the 24 hours, topics, records,
+ * collections and search; the city to choose.
  */
 class NewsViewModel : BaseNewsViewModel() {
 
@@ -27,6 +29,12 @@ class NewsViewModel : BaseNewsViewModel() {
     val getSpecialListLiveData = StateLiveData<List<NewsEntity>>()
     val collectListLiveData = StateLiveData<List<NewsEntity>>()
     val cancelCollectLiveData = StateLiveData<NewsEntity>()
+    val getSearchHotsLiveData = StateLiveData<List<String>>()
+    val getSearchListLiveData = StateLiveData<List<NewsEntity>>()
+    val locationLiveData = StateLiveData<BDLocation>()
+    val setLocationListLiveData = StateLiveData<String>()
+    val switchCityLiveData = StateLiveData<ColumnEntity?>()
+    val getCityColumnListLiveData = StateLiveData<List<ColumnEntity>>()
 
     // of the model's stored city columns, the chosen city's is the current one
     fun setLocation(list: MutableList<ColumnEntity>) {
@@ -84,6 +92,22 @@ class NewsViewModel : BaseNewsViewModel() {
         mApi.cancelCollect(mapOf("id" to "${item.id}"))
         item
     }, cancelCollectLiveData)
+
+    fun getSearchHots() = launchUI({ mApi.getSearchHots().data }, getSearchHotsLiveData)
+
+    fun getSearchList(page: Int, keyword: String, type: Int) =
+        launchUIPage(page, { loadSearchNews(keyword, type, page) }, getSearchListLiveData)
+
+    fun getCityColumnList(modelId: String) = launchUI({ mApi.getCityColumnList(modelId).data }, getCityColumnListLiveData)
+
+    // the model's city nearest to the last location fix becomes the current one
+    fun setLocation(modelId: String) = launchUI({
+        val location = LocationHelper.getLocation()
+        mApi.getLocationCity(modelId, location.latitude, location.longitude).data?.also { nowCityName = it }
+    }, setLocationListLiveData)
+
+    fun switchCity(modelId: String, column: ColumnEntity) =
+        launchUI({ mApi.switchCity(modelId, column.channelId ?: 0).data }, switchCityLiveData)
 
     private fun pageMap(page: Int) = mapOf("page" to "$page", "pageSize" to "$PAGE_SIZE")
 }
