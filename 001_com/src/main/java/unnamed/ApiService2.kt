@@ -16,4 +16,12 @@ interface ApiService2 {
         @Field("url") url: String,
         @Field("contentid") contentId: String
     ): BaseResponse<Any>
+
+    @FormUrlEncoded
+    @POST("v5/event/post")
+    suspend fun postEvent(
+        @Field("type") type: String,
+        @Field("id") id: String,
+        @Field("content") content: String
+    ): BaseResponse<Any>
 }

@@ -19,6 +19,8 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     open fun onPageFinished() {}
 
+    override fun initData() {}
+
     override fun lazyData() {
         mWebProxy.go()
     }

@@ -8,6 +8,8 @@ import a.RouterMap__TheRouter__1190364425
 import a.RouterMap__TheRouter__477121469
 import a.RouterMap__TheRouter__1232158285
 import a.RouterMap__TheRouter__999914892
+import a.RouterMap__TheRouter__1693945903
+import a.RouterMap__TheRouter__673789913
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.pellavia.www.company.fzzx.mine.NeedLoginInterceptor
@@ -32,6 +34,8 @@ class App : Application() {
         RouterMap__TheRouter__477121469.addRoute()
         RouterMap__TheRouter__1232158285.addRoute()
         RouterMap__TheRouter__999914892.addRoute()
+        RouterMap__TheRouter__1693945903.addRoute()
+        RouterMap__TheRouter__673789913.addRoute()
         addRouterReplaceInterceptor(NeedLoginInterceptor)
         applicationCreate()
     }

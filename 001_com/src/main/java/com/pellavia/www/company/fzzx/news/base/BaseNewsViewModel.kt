@@ -7,6 +7,7 @@ import com.pellavia.comm.entity.ColumnCatEntity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.entity.HeaderEntity
+import com.pellavia.www.company.fzzx.news.entity.NewsDetailsEntity
 import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -75,6 +76,13 @@ interface NewsService {
     @FormUrlEncoded
     @POST("v5/news/collectCancel")
     suspend fun cancelCollect(@FieldMap map: Map<String, String>): BaseResponse<Any?>
+
+    @GET("v5/news/details")
+    suspend fun getNewsDetails(@QueryMap map: Map<String, String>): BaseResponse<NewsDetailsEntity>
+
+    @FormUrlEncoded
+    @POST("v5/news/report")
+    suspend fun report(@FieldMap map: Map<String, String>): BaseResponse<Any?>
 }
 
 abstract class BaseNewsViewModel : BaseViewModel() {

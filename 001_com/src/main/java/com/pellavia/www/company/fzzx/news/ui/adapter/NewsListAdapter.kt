@@ -28,6 +28,9 @@ class NewsListAdapter(
     // the sub-column picked in a sub-column row (null: the column itself)
     val subColumnLiveData = MutableLiveData<Int?>()
 
+    // what a tapped video opens (a video column opens its videos)
+    var onVideoClick: (position: Int) -> Unit = { NewsMediaNavigator.start(getItem(it)) }
+
     init {
         addItemProvider(NewsTextItemProvider())
         addItemProvider(NewsBannerItemProvider(lifecycle))
@@ -39,7 +42,7 @@ class NewsListAdapter(
         addItemProvider(NewsTopicItemProvider())
         addItemProvider(NewsClsItemProvider(columnId))
         addItemProvider(NewsCls2ItemProvider(columnId))
-        addItemProvider(NewsVideoItemProvider { position -> if (position >= 0) NewsMediaNavigator.start(getItem(position)) })
+        addItemProvider(NewsVideoItemProvider { position -> if (position >= 0) onVideoClick(position) })
         setOnItemClickListener { _, view, position ->
             val now = System.currentTimeMillis()
             // Rows that only hold other entries (banner, buttons…) have no screen of their own.

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class AtlasActivity__TheRouter__Autowired {
@@ -16,10 +16,10 @@ public class AtlasActivity__TheRouter__Autowired {
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.AtlasActivity target) {
         // Every parser is tried. Each non-null result overwrites contentId, so the last answering
         // parser wins, and if none answers the field is unchanged.
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             v = m.parse("int", target,
-                new AutowiredInfo("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.AtlasActivity", "contentId", false, "No desc."));
+                new AutowiredItem("int", "ID", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.AtlasActivity", "contentId", false, "No desc."));
             if (v != null) {
                 target.contentId = (int) v;
             }

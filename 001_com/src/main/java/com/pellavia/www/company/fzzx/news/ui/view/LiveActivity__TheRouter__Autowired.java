@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredInfo;
-import unnamed.Parser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LiveActivity__TheRouter__Autowired {
@@ -14,12 +14,12 @@ public class LiveActivity__TheRouter__Autowired {
     public static final String THEROUTER_APT_VERSION = "1.1.1";
 
     public static void autowiredInject(com.pellavia.www.company.fzzx.news.ui.view.LiveActivity target) {
-        for (Parser m : TheRouter.getParserList()) {
+        for (AutowiredParser m : TheRouter.getParserList()) {
             Object v;
             // Key "URL" fills url. A null result is skipped, so url keeps what an earlier parser
             // or the field's initial value set.
             v = m.parse("java.lang.String", target,
-                new AutowiredInfo("java.lang.String", "URL", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LiveActivity", "url", false, "No desc."));
+                new AutowiredItem("java.lang.String", "URL", 0, "", "com.pellavia.www.company.fzzx.news.ui.view.LiveActivity", "url", false, "No desc."));
             if (v != null) {
                 // The result must be a String, or this cast throws ClassCastException.
                 target.url = (java.lang.String) v;

@@ -12,6 +12,7 @@ import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.ColumnList
 import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.comm.utils.MenuType
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsBanner2Adapter
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
@@ -19,6 +20,7 @@ import com.pellavia.www.company.fzzx.news.ui.adapter.NewsTabMenusAdapter
 import com.pellavia.www.company.fzzx.news.ui.vm.NewsViewModel
 import com.therouter.TheRouter
 import com.zhpan.bannerview.BannerViewPager
+import unnamed.AppConfig
 import unnamed.apiState
 
 /**
@@ -68,8 +70,11 @@ class NewsFragment : BaseFragment<FragNewsBinding>() {
             // row and channel: the city tab changes channel
             override fun getItemId(position: Int) = columns[position].run { (id ?: 0).toLong() shl 32 or (channelId ?: 0).toLong() }
             override fun containsItem(itemId: Long) = columns.indices.any { getItemId(it) == itemId }
+            // the video tab's columns are video columns
             override fun createFragment(position: Int): Fragment = TheRouter.build("/news/newsPage")
-                .withParcelable("DATA", columns[position]).withString("modelid", modelId).createFragment()!!
+                .withParcelable("DATA", columns[position]).withString("modelid", modelId)
+                .withBoolean("BOOLEAN", AppConfig.instance.menus.any { it.type == MenuType.VIDEO.value && it.id == modelId })
+                .createFragment()!!
         }
         binding.viewPager.adapter = mPagerAdapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -13,6 +13,7 @@ import com.pellavia.www.company.fzzx.news.ui.vm.NewsViewModel
 import com.pellavia.www.company.fzzx.news.widget.FastScrollLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.therouter.TheRouter
 import unnamed.SkeletonProxy
 import unnamed.apiState
 import unnamed.setPageData
@@ -68,6 +69,10 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
         binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
         VideoProxy.bindRecycler(binding.recyclerView)
+        if (isVideo) mAdapter.onVideoClick = { position ->
+            TheRouter.build("/news/video").withInt("ID", column?.channelId ?: 0).withInt("index", position)
+                .withString("modelid", modelId).navigation()
+        }
         binding.stateView.getView(1)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) {
                 showStateView(3)

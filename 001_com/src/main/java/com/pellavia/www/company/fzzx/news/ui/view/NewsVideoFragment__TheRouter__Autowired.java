@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.pellavia.comm.entity.NewsEntity;
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. The fragment fields set below must stay visible to this package.
@@ -22,15 +22,15 @@ public class NewsVideoFragment__TheRouter__Autowired {
     // kept.
     for (AutowiredParser parser : TheRouter.getParserList()) {
       // The cast throws ClassCastException if a parser returns anything other than a NewsEntity.
-      NewsEntity entity=(NewsEntity)parser.parse("com.pellavia.comm.entity.NewsEntity",fragment,new AutowiredParam("com.pellavia.comm.entity.NewsEntity","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","entity",false,"No desc."));
+      NewsEntity entity=(NewsEntity)parser.parse("com.pellavia.comm.entity.NewsEntity",fragment,new AutowiredItem("com.pellavia.comm.entity.NewsEntity","DATA",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","entity",false,"No desc."));
       if (entity != null) {
         fragment.entity = entity;
       }
-      Integer columnId=(Integer)parser.parse("int",fragment,new AutowiredParam("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","columnId",false,"No desc."));
+      Integer columnId=(Integer)parser.parse("int",fragment,new AutowiredItem("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","columnId",false,"No desc."));
       if (columnId != null) {
         fragment.columnId = columnId;
       }
-      String modelId=(String)parser.parse("java.lang.String",fragment,new AutowiredParam("java.lang.String","modelid",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","modelId",false,"No desc."));
+      String modelId=(String)parser.parse("java.lang.String",fragment,new AutowiredItem("java.lang.String","modelid",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsVideoFragment","modelId",false,"No desc."));
       if (modelId != null) {
         fragment.modelId = modelId;
       }

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. fragment.url must stay visible to this package.
@@ -19,7 +19,7 @@ public class NewsWebFragment__TheRouter__Autowired {
   public static void autowiredInject(NewsWebFragment fragment) {
     // With no parsers registered, the loop does nothing and url keeps its value.
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      String url=(String)parser.parse("java.lang.String",fragment,new AutowiredParam("java.lang.String","URL",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsWebFragment","url",false,"No desc."));
+      String url=(String)parser.parse("java.lang.String",fragment,new AutowiredItem("java.lang.String","URL",0,"","com.pellavia.www.company.fzzx.news.ui.view.NewsWebFragment","url",false,"No desc."));
       if (url != null) {
         fragment.url = url;
       }

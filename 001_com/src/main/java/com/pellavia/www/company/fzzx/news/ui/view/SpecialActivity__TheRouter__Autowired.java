@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
 
-import unnamed.AutowiredParam;
-import unnamed.AutowiredParser;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Kept from code shrinking. id_2 on the activity must stay visible to this package.
@@ -18,7 +18,7 @@ public class SpecialActivity__TheRouter__Autowired {
 
   public static void autowiredInject(SpecialActivity activity) {
     for (AutowiredParser parser : TheRouter.getParserList()) {
-      Integer id=(Integer)parser.parse("int",activity,new AutowiredParam("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialActivity","id",false,"No desc."));
+      Integer id=(Integer)parser.parse("int",activity,new AutowiredItem("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialActivity","id",false,"No desc."));
       // Null leaves id_2 unchanged.
       if (id != null) {
         activity.id_2 = id;

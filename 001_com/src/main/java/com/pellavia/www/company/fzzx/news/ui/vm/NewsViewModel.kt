@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.db.AppDatabase
+import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.base.BaseNewsViewModel
+import com.pellavia.www.company.fzzx.news.entity.NewsDetailsEntity
+import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
 import unnamed.AppConfig
 
 /**
@@ -84,6 +87,21 @@ class NewsViewModel : BaseNewsViewModel() {
         mApi.cancelCollect(mapOf("id" to "${item.id}"))
         item
     }, cancelCollectLiveData)
+
+    val detailsLiveData = StateLiveData<NewsDetailsEntity>()
+    val specialDetailsLiveData = StateLiveData<SpecialEntity>()
+    val sendCommentLiveData = StateLiveData<BaseResponse<Any?>>()
+    val reportLiveData = StateLiveData<BaseResponse<Any?>>()
+
+    fun getNewsDetails(id: Int) = launchUI({ mApi.getNewsDetails(mapOf("id" to "$id")).data }, detailsLiveData)
+
+    fun getSpecialDetails(page: Int, id: Int, subId: Int?) = launchUI({ loadSpecialDetails(page, id, subId) }, specialDetailsLiveData)
+
+    // a comment on item [id]; a sent one is reported as an event
+    fun sendComment(channelId: Int, id: Int, content: String) =
+        launchUI({ sendCommentRequest(channelId, id, content, 0).also { SendCommentCallback(id, content)() } }, sendCommentLiveData)
+
+    fun report(id: Int, content: String) = launchUI({ mApi.report(mapOf("contentid" to "$id", "content" to content)) }, reportLiveData)
 
     private fun pageMap(page: Int) = mapOf("page" to "$page", "pageSize" to "$PAGE_SIZE")
 }
