@@ -11,6 +11,8 @@ import a.RouterMap__TheRouter__999914892
 import a.RouterMap__TheRouter__1967426309
 import a.RouterMap__TheRouter__892753944
 import a.RouterMap__TheRouter__931271577
+import a.RouterMap__TheRouter__1693945903
+import a.RouterMap__TheRouter__673789913
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.pellavia.www.company.fzzx.mine.NeedLoginInterceptor
@@ -38,6 +40,8 @@ class App : Application() {
         RouterMap__TheRouter__1967426309.addRoute()
         RouterMap__TheRouter__892753944.addRoute()
         RouterMap__TheRouter__931271577.addRoute()
+        RouterMap__TheRouter__1693945903.addRoute()
+        RouterMap__TheRouter__673789913.addRoute()
         addRouterReplaceInterceptor(NeedLoginInterceptor)
         applicationCreate()
     }

@@ -10,6 +10,7 @@ import com.pellavia.www.company.fzzx.news.entity.HeaderEntity
 import com.pellavia.www.company.fzzx.news.entity.LeaderDetailsEntity
 import com.pellavia.www.company.fzzx.news.entity.LeaderEntity
 import com.pellavia.www.company.fzzx.news.entity.PersonInfoEntity
+import com.pellavia.www.company.fzzx.news.entity.NewsDetailsEntity
 import com.pellavia.www.company.fzzx.news.entity.SpecialEntity
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -101,6 +102,13 @@ interface NewsService {
 
     @GET("v5/leader/details")
     suspend fun getOfficePersonInfo(@Query("id") id: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): BaseResponse<LeaderDetailsEntity>
+
+    @GET("v5/news/details")
+    suspend fun getNewsDetails(@QueryMap map: Map<String, String>): BaseResponse<NewsDetailsEntity>
+
+    @FormUrlEncoded
+    @POST("v5/news/report")
+    suspend fun report(@FieldMap map: Map<String, String>): BaseResponse<Any?>
 }
 
 abstract class BaseNewsViewModel : BaseViewModel() {
