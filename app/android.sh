@@ -13,7 +13,8 @@ declare -A modules=(
     [mine]=$manifest_package.mine [news]=$manifest_package.news [volunteer]=$manifest_package.volunteer
     [yxrm]=com.pellavia.www.company.yxrm
 )
-rm -rf "$t/res" "$t/generated-sources/r" "$t/generated-sources/bindings" "$t/lib-r"
+# classes too: kotlinc reads stale classes of the last build before the sources
+rm -rf "$t/res" "$t/generated-sources/r" "$t/generated-sources/bindings" "$t/lib-r" "$t/classes"
 mkdir -p "$t/res" "$t/generated-sources/r" "$t/generated-sources/bindings" "$t/lib-r" "$t/classes" "$t/test-classes/com/android/tools"
 tools="$(cat "$libs/tools.cp"):$(cat "$libs/compile.cp")"
 

@@ -36,6 +36,8 @@ object NewsMediaNavigator {
             NewsEntity.VOLUNTEER -> TheRouter.build("/volunteer/main")
             NewsEntity.HOURS_24 -> TheRouter.build("/news/hours24")
             NewsEntity.SPECIAL_LIST -> TheRouter.build("/news/specialList").withInt("ID", id ?: 0)
+            NewsEntity.LEADER -> TheRouter.build("/news/leader")
+            NewsEntity.PARTY_NUMBER -> TheRouter.build("/news/partyNumber/needLogin")
             else -> TheRouter.build("/comm/web").withString("URL", url).withString("TITLE", title)
         }.navigation()
     }

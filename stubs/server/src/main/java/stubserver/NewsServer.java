@@ -189,7 +189,7 @@ public final class NewsServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        Handler h = handlers.get(path);
+        Handler h = path.startsWith("files/") ? NewsServer::file : handlers.get(path);
         int status = 200;
         String out = null;
         Raw raw = null;
@@ -212,10 +212,28 @@ public final class NewsServer {
                 out = GSON.toJson(fail(500, String.valueOf(e)));
             }
         }
+        // the data names outside hosts; every link it hands out points back here instead
+        if (out != null) out = out.replaceAll("https?://([a-z]+)\\.example\\.com/", url() + "files/$1/");
         byte[] b = raw != null ? raw.bytes : out.getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+    }
+
+    /** What the data's links name: a plain grey picture for images, a short page for the rest. */
+    private static Object file(Request r) {
+        if (!r.path.startsWith("files/img/")) {
+            return new Raw("text/html; charset=utf-8", ("<html><body>" + r.path + "</body></html>").getBytes(UTF_8));
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0xDDDDDD);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Raw("image/png", png.toByteArray());
     }
 
     private static Map<String, String> parse(String s, Map<String, String> into) {

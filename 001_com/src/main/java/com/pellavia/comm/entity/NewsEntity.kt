@@ -38,6 +38,8 @@ class NewsEntity(
         const val VOLUNTEER = 8
         const val HOURS_24 = 9
         const val SPECIAL_LIST = 10
+        const val LEADER = 11
+        const val PARTY_NUMBER = 12
 
         @JvmField
         val CREATOR = jsonCreator<NewsEntity>()

@@ -1,7 +1,9 @@
 package com.pellavia.comm.utils;
 
+import unnamed.RouterBootstrap;
+
 /**
- * Fills a screen's route parameters through its generated `<Class>__TheRouter__Autowired` injector.
+ * Fills a screen's route parameters through the router's generated injectors.
  */
 public class Injector {
     private static final Injector INSTANCE = new Injector();
@@ -11,14 +13,6 @@ public class Injector {
     }
 
     public void inject(Object target) {
-        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            try {
-                Class.forName(c.getName() + "__TheRouter__Autowired").getMethod("autowiredInject", c).invoke(null, target);
-            } catch (ClassNotFoundException e) {
-                // no route parameters
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        RouterBootstrap.autowiredInject(target);
     }
 }

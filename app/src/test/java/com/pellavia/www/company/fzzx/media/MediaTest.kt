@@ -90,12 +90,12 @@ class MediaTest {
         fun selected() = (tv.recyclerView.adapter as BaseQuickAdapter<*, *>).data
             .map { it as MediaTvEntity }.filter { it.isSelect }.map { it.live_name }
         assertEquals(listOf("综合频道"), selected())
-        assertEquals("https://live.example.com/tv/1.m3u8", tv.videoPlayer.getCurrentUrl())
+        assertEquals(server.url() + "files/live/tv/1.m3u8", tv.videoPlayer.getCurrentUrl())
         assertTrue(tv.videoPlayer.isPlaying)
         tv.recyclerView.tap(2)
         assertEquals(listOf("影视频道"), selected())
         assertEquals("影视频道", tv.toolbarTitle.text.toString())
-        assertEquals("https://live.example.com/tv/3.m3u8", tv.videoPlayer.getCurrentUrl())
+        assertEquals(server.url() + "files/live/tv/3.m3u8", tv.videoPlayer.getCurrentUrl())
     }
 
     @Test
@@ -104,7 +104,7 @@ class MediaTest {
         val fm = started(MediaFmActivity::class.java).binding
         fm.recyclerView.items(2)
         assertEquals("新闻综合广播 FM101.2", fm.toolbarTitle.text.toString())
-        assertEquals("https://live.example.com/fm/1.m3u8", fm.videoPlayer.getCurrentUrl())
+        assertEquals(server.url() + "files/live/fm/1.m3u8", fm.videoPlayer.getCurrentUrl())
     }
 
     @Test

@@ -76,7 +76,7 @@ class NewsListsTest {
     fun newsHomeKeepsTheServerColumnsAndShowsTheChosenCity() {
         val home = host<NewsFragment>(TheRouter.build("/news/newsIndex").withString("ID", "160").withBoolean("BOOLEAN", true))
         val tabs = home.binding.tabsRv.adapter as NewsSubColumnAdapter
-        waitFor { tabs.data.size == 4 && home.binding.menusRv.adapter!!.itemCount == 4 }
+        waitFor { tabs.data.size == 4 && home.binding.menusRv.adapter!!.itemCount == 7 }
         assertEquals(listOf("推荐", "本地", "时政", "民生"), tabs.data.map { it.channelName })
         assertEquals(8, AppDatabase.db.columnDao.getAllByModelAndGroupsCount("160", 1, 3))
         assertEquals("点击重新定位", home.binding.cityTv.text.toString())
