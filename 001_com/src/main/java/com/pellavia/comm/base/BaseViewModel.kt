@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 abstract class BaseViewModel : ViewModel() {
 
     /**
-     * Before, then the block's result (or the error, also to [onError]), then complete and [doOnComplete].
+     * Before, then complete (and [doOnComplete]), then the block's result or the error (also to
+     * [onError]): the outcome comes last, so a screen that starts observing late still gets it.
      */
     fun <T> launchUI(
         block: suspend () -> T?,
@@ -23,13 +24,14 @@ abstract class BaseViewModel : ViewModel() {
         doOnComplete: (() -> Unit)? = null,
     ) = viewModelScope.launch {
         liveData.setBefore(Constants.BEFORE)
-        request(block, liveData, onError)?.let { liveData.value = it }
+        val result = request(block)
         liveData.setComplete(Constants.COMPLETE)
         doOnComplete?.invoke()
+        result.onSuccess { it?.let { value -> liveData.value = value } }.onFailure { fail(it, liveData, onError) }
     }
 
     /**
-     * As [launchUI] for page [page] of a list, then the has-more state with that page.
+     * As [launchUI] for page [page] of a list, the outcome being the page and the has-more state.
      */
     fun <E> launchUIPage(
         page: Int,
@@ -38,28 +40,27 @@ abstract class BaseViewModel : ViewModel() {
         onError: ((msg: String, code: Int) -> Unit)? = null,
     ) = viewModelScope.launch {
         liveData.setBefore(Constants.BEFORE)
-        val list = request(block, liveData, onError)
-        if (list != null) {
+        val result = request(block)
+        liveData.setComplete(Constants.COMPLETE)
+        result.onSuccess { list ->
             if (list.isNotEmpty() || page > 1) liveData.value = list
             liveData.state.value?.pageIndex = page
             liveData.setHasMore(Constants.HAS_MORE, list.toMutableList())
-        }
-        liveData.setComplete(Constants.COMPLETE)
+        }.onFailure { fail(it, liveData, onError) }
     }
 
-    private suspend fun <T> request(
-        block: suspend () -> T?,
-        liveData: StateLiveData<*>,
-        onError: ((String, Int) -> Unit)?,
-    ): T? = try {
-        withContext(Dispatchers.IO) { block() }
+    private suspend fun <T> request(block: suspend () -> T): Result<T> = try {
+        Result.success(withContext(Dispatchers.IO) { block() })
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    private fun fail(e: Throwable, liveData: StateLiveData<*>, onError: ((String, Int) -> Unit)?) {
         val code = (e as? ApiException)?.code ?: -1
         val msg = if (e is ApiException) e.message!! else "网络连接失败"
         liveData.setError(Constants.ERROR, msg, code)
         onError?.invoke(msg, code)
-        null
     }
 }

@@ -39,27 +39,27 @@ class BaseViewModelTest {
     fun pagesComeFromTheServerAtTheConfiguredUrl() {
         val messages = watch(StateLiveData<List<SystemMsgEntity>>())
         model.launchUIPage(3, { model.mApi.getMfMessageList(3).data!! }, messages)
-        waitFor { "complete" in roles }
-        assertEquals(listOf("before", "value 3", "more 3", "complete"), roles)
+        waitFor { roles.size == 4 }
+        assertEquals(listOf("before", "complete", "value 3", "more 3"), roles)
     }
 
     @Test
     fun serverErrorReachesStateAndOnError() {
         var heard = ""
         model.launchUI({ model.mApi.getIntegral().data }, watch(StateLiveData()), onError = { msg, code -> heard = "$msg $code" })
-        waitFor { "complete" in roles }
-        assertEquals(listOf("before", "error 请先登录 401", "complete"), roles)
+        waitFor { roles.size == 3 }
+        assertEquals(listOf("before", "complete", "error 请先登录 401"), roles)
         assertEquals("请先登录 401", heard)
     }
 
     @Test
     fun emptyFirstPageIsEmptyAndEmptyLaterPageEndsTheList() {
         model.launchUIPage(1, { emptyList<String>() }, watch(StateLiveData()))
-        waitFor { "complete" in roles }
-        assertEquals(listOf("before", "empty", "complete"), roles)
+        waitFor { roles.size == 3 }
+        assertEquals(listOf("before", "complete", "empty"), roles)
         roles.clear()
         model.launchUIPage(4, { model.mApi.getMfMessageList(4).data!! }, watch(StateLiveData()))
-        waitFor { "complete" in roles }
-        assertEquals(listOf("before", "value 0", "more 0", "complete"), roles)
+        waitFor { roles.size == 4 }
+        assertEquals(listOf("before", "complete", "value 0", "more 0"), roles)
     }
 }
