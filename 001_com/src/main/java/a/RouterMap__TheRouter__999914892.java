@@ -23,7 +23,7 @@ public class RouterMap__TheRouter__999914892 implements RouteLoader {
     /**
      * A RouterMap in JsonFormat
      */
-    public static final String ROUTERMAP = "[{\"path\":\"/news/record\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.RecordListFragment\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/news/collect\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/news/subscribe\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.SubscribeActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]";
+    public static final String ROUTERMAP = "[{\"path\":\"/news/record\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.RecordListFragment\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/news/collect\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/news/records\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.RecordActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}},{\"path\":\"/news/subscribe\",\"className\":\"com.pellavia.www.company.fzzx.news.ui.view.SubscribeActivity\",\"action\":\"\",\"description\":\"\",\"params\":{}}]";
 
     public final static String TAG = "Created by devname, and APT Version is 1.1.1.";
 
@@ -40,6 +40,14 @@ public class RouterMap__TheRouter__999914892 implements RouteLoader {
                 new RouteItem(
                         "/news/collect",
                         "com.pellavia.www.company.fzzx.news.ui.view.CollectionListFragment",
+                        "",
+                        ""
+                )
+        );
+        RouteRegistry.addRouteItem(
+                new RouteItem(
+                        "/news/records",
+                        "com.pellavia.www.company.fzzx.news.ui.view.RecordActivity",
                         "",
                         ""
                 )

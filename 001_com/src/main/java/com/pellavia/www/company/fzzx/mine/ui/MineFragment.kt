@@ -45,6 +45,8 @@ class MineFragment : BaseFragment<FragMineBinding>() {
             MineOptItem(R.string.mine_feedback, R.drawable.ic_mine_feedback, "/mine/feedback/needLogin"),
             MineOptItem(R.string.account_security, R.drawable.ic_mine_account, "/mine/accountSecurity/needLogin"),
             MineOptItem(R.string.sbm, R.drawable.ic_mine_sbm, "/mine/updateSbm/needLogin"),
+            MineOptItem(R.string.mine_record, R.drawable.ic_mine_record, "/news/records?TITLE=浏览记录&DATA=/news/record"),
+            MineOptItem(R.string.mine_collect, R.drawable.ic_mine_collect, "/news/records?TITLE=我的收藏&DATA=/news/collect"),
             MineOptItem(R.string.mine_setting, R.drawable.ic_mine_setting, "/mine/setting"),
         ))
     }

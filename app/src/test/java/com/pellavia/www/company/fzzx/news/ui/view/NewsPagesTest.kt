@@ -45,8 +45,11 @@ class NewsPagesTest {
     }
 
     @Test
-    fun aLongPressedCollectionIsTakenOut() {
-        val collections = host<CollectionListFragment>(TheRouter.build("/news/collect").withInt("TYPE", 1))
+    fun theMineTabsCollectionsOpenAndALongPressedOneIsTakenOut() {
+        TheRouter.build("/news/records?TITLE=我的收藏&DATA=/news/collect").navigation()
+        val activity = started<RecordActivity>()
+        assertEquals("我的收藏", activity.findViewById<TextView>(com.pellavia.comm.R.id.toolbar_title).text)
+        val collections = activity.supportFragmentManager.fragments.filterIsInstance<CollectionListFragment>().first()
         val adapter = collections.binding.recyclerView.news(2)
         collections.binding.recyclerView.row(0).performLongClick()
         collections.binding.recyclerView.news(1)
