@@ -189,7 +189,7 @@ public final class NewsServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        Handler h = path.startsWith("files/") ? NewsServer::file : handlers.get(path);
+        Handler h = path.startsWith("files/") || path.startsWith("h5/") ? NewsServer::file : handlers.get(path);
         int status = 200;
         String out = null;
         Raw raw = null;

@@ -3,6 +3,7 @@ package com.pellavia.www.company.fzzx.comm.view
 import android.os.Looper
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.pellavia.www.company.fzzx.news.ui.view.NewsWebFragment
 import com.pellavia.www.company.fzzx.startServer
 import com.pellavia.www.company.fzzx.waitFor
 import org.junit.After
@@ -39,5 +40,8 @@ class LaunchTest {
         waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)
         assertEquals("发现新版本 1.1.0", title.text.toString())
+        main.select(3)
+        val link = main.supportFragmentManager.fragments.filterIsInstance<NewsWebFragment>().single()
+        assertEquals(server.url() + "h5/bianming", link.url)
     }
 }
