@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<ActMainBinding>(), ISwitchThemeSkinObserver {
     }
 
     private fun createFragment(menu: HomeTabEntity): Fragment? = when (menu.type) {
-        MenuType.NEWS_TAB.value, MenuType.VIDEO.value -> TheRouter.build(NEWS_PATH).withString("ID", menu.id)
+        MenuType.NEWS_TAB.value, MenuType.VIDEO.value -> TheRouter.build(NEWS_PATH).withString("ID", menu.id).withBoolean("BOOLEAN", menu.isShowBtns)
         MenuType.MEDIA.value -> TheRouter.build(MEDIA_PATH)
         MenuType.LINK.value -> TheRouter.build(WEB_PATH).withString("URL", Uri.parse(AppConfig.instance.config.baseUrl).buildUpon().appendEncodedPath(menu.link ?: "").toString())
         else -> TheRouter.build(MINE_PATH)

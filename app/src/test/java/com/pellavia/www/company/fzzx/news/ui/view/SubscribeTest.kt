@@ -4,15 +4,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.www.company.fzzx.comm.view.MainActivity
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
 import com.pellavia.www.company.fzzx.startServer
 import com.pellavia.www.company.fzzx.waitFor
-import com.therouter.TheRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppConfig
 
@@ -38,10 +39,17 @@ class SubscribeTest {
     @Test
     fun addedAndRemovedChannelsReachTheNewsHome() {
         AppConfig.city = "临川区"
-        val home = host<NewsFragment>(TheRouter.build("/news/newsIndex").withString("ID", "160"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
         val tabs = home.binding.tabsRv.adapter as NewsSubColumnAdapter
         waitFor { tabs.data.size == 4 }
-        val screen = open<SubscribeActivity>(TheRouter.build("/news/subscribe").withString("modelid", "160"))
+        // the news tab offers the subscription entry, the video tab doesn't
+        main.select(1)
+        assertEquals(View.GONE, main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single { it.modelId == "161" }.binding.subscribeTv.visibility)
+        main.select(0)
+        assertEquals(View.VISIBLE, home.binding.subscribeTv.visibility)
+        home.binding.subscribeTv.performClick()
+        val screen = started<SubscribeActivity>()
         waitFor { screen.binding.myRv.adapter!!.itemCount == 4 }
         assertEquals(listOf("文旅", "教育"), screen.names(screen.binding.channelRv))
         screen.tap(screen.binding.channelRv, 0)
