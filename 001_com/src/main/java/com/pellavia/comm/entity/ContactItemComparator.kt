@@ -6,13 +6,13 @@ class ContactItemComparator : Comparator<com.pellavia.comm.entity.ContactItemInt
 
     override fun compare(lhs: com.pellavia.comm.entity.ContactItemInterface, rhs: com.pellavia.comm.entity.ContactItemInterface): Int {
         val l: Int
-        // Orders by itemForIndex. If either side lacks one, lhs is always ranked first.
+        // Orders by itemForIndex. Items that lack one rank first.
         if (lhs.itemForIndex != null && rhs.itemForIndex != null) {
             val lIndex = lhs.itemForIndex!!
             val rIndex = rhs.itemForIndex!!
             l = lIndex.compareTo(rIndex)
         } else {
-            l = -1
+            l = compareValues(lhs.itemForIndex, rhs.itemForIndex)
         }
         return l
     }

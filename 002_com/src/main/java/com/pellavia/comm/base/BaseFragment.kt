@@ -163,7 +163,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
 
     fun startActivity(clazz: Class<*>, params: Bundle) {
         // When the fragment is detached, context is null and nothing starts.
-        val intent = Intent(context, clazz)
+        val intent = Intent(context ?: return, clazz)
         intent.putExtras(params)
         context?.startActivity(intent)
     }

@@ -1,18 +1,25 @@
 package com.pellavia.comm.base
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pellavia.comm.entity.ContactItemComparator
+import com.pellavia.comm.entity.ContactItemInterface
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.livedata.UnPeekLiveData
 import com.pellavia.comm.utils.MenuType
+import com.pellavia.www.company.fzzx.news.ui.view.LeaderNewsListFragment
+import kotlin.math.sign
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AppConfig
 import unnamed.setPageData
 
@@ -56,5 +63,18 @@ class CommRulesTest {
         adapter.setPageData(1, listOf(7)) { firstPages++ }
         assertEquals(listOf(7), adapter.data)
         assertEquals(2, firstPages)
+    }
+
+    @Test
+    fun contactsWithoutAnIndexCompareAlikeAndBeforeTheOthers() {
+        fun item(index: String?) = object : ContactItemInterface { override val itemForIndex = index }
+        val pairs = listOf(item(null) to item(null), item(null) to item("A"), item("A") to item(null), item("A") to item("B"))
+        assertEquals(listOf(0, -1, 1, -1), pairs.map { (l, r) -> ContactItemComparator().compare(l, r).sign })
+    }
+
+    @Test
+    fun aDetachedFragmentStartsNothing() {
+        LeaderNewsListFragment().startActivity(FragmentActivity::class.java, Bundle())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

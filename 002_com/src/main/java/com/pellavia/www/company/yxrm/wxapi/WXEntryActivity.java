@@ -98,6 +98,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                             String state = ((SendAuth.Resp) resp).state;
                             handleAuthResult(code, state);
                         }
+                        break;
                     default: {
                         Intent intent = new Intent();
                         intent.setAction("CompetitonShare");

@@ -66,6 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             bundle.putString("transaction", resp.transaction);
             bundle.putString("openId", resp.openId);
             intent.putExtras(bundle);
+            intent.setPackage(getPackageName());
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showToast(this, "付款成功");
                 PayUtils.handleResult("onRespWXPayEntryActivity_success", null);

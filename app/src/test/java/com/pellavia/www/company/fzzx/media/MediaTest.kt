@@ -124,7 +124,12 @@ class MediaTest {
         val pages = started(PaperActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)
         pages.items(2)
         waitFor { pages.findViewHolderForAdapterPosition(0) != null }
-        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_view).tap(0)
+        // a catalog row bound again keeps one divider
+        pages.adapter!!.notifyDataSetChanged()
+        waitFor { pages.findViewHolderForAdapterPosition(0) != null }
+        val titles = pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, titles.itemDecorationCount)
+        titles.tap(0)
         val article = started(PaperDetailsActivity::class.java).binding
         waitFor { article.titleTv.text.toString() == "全市重点项目建设推进会召开" }
         assertEquals("本报记者 李明", article.authorTv.text.toString())

@@ -5,6 +5,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.pellavia.comm.entity.ConfigSettingEntity
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.utils.Platform
+import com.pellavia.www.company.fzzx.mine.ui.AuthErrorAction
+import com.pellavia.www.company.fzzx.mine.ui.AuthLoginErrorHandler
 import com.pellavia.www.company.fzzx.mine.ui.LoginActivity
 import com.pellavia.www.company.fzzx.mine.ui.MineFragment
 import com.pellavia.www.company.fzzx.mine.ui.RobotActivity
@@ -85,6 +88,8 @@ class LoginTest {
         login.binding.rvPlatform.item(0).performClick()
         waitFor { login.isFinishing }
         assertTrue(server.users.keys.any { it.startsWith("WEIXIN:") } && UserSession.instance.isLogin)
+        AuthErrorAction(login).invoke(Platform.WECHAT, null)
+        assertEquals("授权失败", toast())
     }
 
     @Test
@@ -97,6 +102,8 @@ class LoginTest {
             rvLogin.item(1).performClick()
             waitFor { tvIntegral.text.isNotEmpty() }
             assertTrue(tvName.text.startsWith("qq_") && !rvLogin.isVisible)
+            AuthLoginErrorHandler(fragment).invoke(Platform.QQ, Throwable())
+            assertEquals("授权失败", toast())
             assertEquals("积分：100", tvIntegral.text)
             waitFor { rvOpt.item(0).findViewById<TextView>(R.id.tv_message_count).text == "27" }
             swNight.performClick()

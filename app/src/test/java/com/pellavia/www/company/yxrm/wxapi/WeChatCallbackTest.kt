@@ -72,6 +72,7 @@ class WeChatCallbackTest {
         assertTrue(paid is WXPayEntryActivity && paid.isFinishing)
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast())
         assertEquals("afterWXPaySuccess", lastBroadcast().action)
+        assertEquals(app.packageName, lastBroadcast().`package`)
         assertEquals(listOf("onRespWXPayEntryActivity_success" to null, "onRespWXPayEntryActivity" to null), results)
 
         results.clear()
@@ -81,6 +82,7 @@ class WeChatCallbackTest {
         assertEquals("微信支付失败，请重试", ShadowToast.getTextOfLatestToast())
         assertEquals("afterWXPayFail", lastBroadcast().action)
         assertEquals("取消", lastBroadcast().getStringExtra("errStr"))
+        assertEquals(app.packageName, lastBroadcast().`package`)
         assertEquals(listOf("onRespWXPayEntryActivity" to null), results)
     }
 
@@ -88,7 +90,7 @@ class WeChatCallbackTest {
     fun authAndMiniProgramResponsesArePassedOn() {
         val auth = fromWeChat("${app.packageName}.wxapi.WXEntryActivity", SendAuth.Resp().apply { code = "c1"; state = "s1" }.bundle())
         assertEquals(listOf("c1" to "s1"), results)
-        assertEquals("CompetitonShare", lastBroadcast().action)
+        assertTrue(shadowOf(app).broadcastIntents.none { it.action == "CompetitonShare" })
         assertTrue(auth.isFinishing)
 
         fromWeChat("${app.packageName}.wxapi.WXEntryActivity", WXLaunchMiniProgram.Resp().apply { extMsg = "payment-success" }.bundle())

@@ -33,8 +33,9 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
                     }
                 }
             }
-            // Draws a 1 px line in the skin's line color after every title, the last one included.
-            context.dividerBuilder()
+            // Draws a 1 px line in the skin's line color after every title, the last one included;
+            // a row bound again keeps the divider it has.
+            if (recyclerView.itemDecorationCount == 0) context.dividerBuilder()
                 .color(SkinHelper.getColor(R.color.mine_line_color))
                 .size(1, TypedValue.COMPLEX_UNIT_PX).showLastDivider()
                 .build().addTo(recyclerView)

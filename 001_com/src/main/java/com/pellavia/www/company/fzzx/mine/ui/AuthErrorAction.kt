@@ -10,6 +10,6 @@ import unnamed.toast
 class AuthErrorAction(private val activity: LoginActivity) : (Platform, Throwable?) -> Unit {
     override fun invoke(platform: Platform, error: Throwable?) {
         activity.dismissLoading()
-        toast(error?.message!!)
+        toast(error?.message ?: "授权失败")
     }
 }

@@ -8,6 +8,6 @@ class AuthLoginErrorHandler(private val fragment: MineFragment) : (Platform, Thr
     override fun invoke(platform: Platform, error: Throwable?) {
         // Hides loading before the toast so the indicator does not outlive the failed login.
         fragment.dismissLoading()
-        ToastUtils.toast(error?.message!!)
+        ToastUtils.toast(error?.message ?: "授权失败")
     }
 }

@@ -42,8 +42,8 @@ class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
             }
         }
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this draws a one-pixel line after every title,
-        // including the last.
-        DividerDecoration.builder(context)
+        // including the last; a row bound again keeps the divider it has.
+        if (binding.b.itemDecorationCount == 0) DividerDecoration.builder(context)
             .color(SkinHelper.getColor(R.color.mine_line_color))
             .size(1, 0)
             .showLastDivider()

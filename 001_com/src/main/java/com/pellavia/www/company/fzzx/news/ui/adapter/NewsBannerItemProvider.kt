@@ -16,10 +16,6 @@ class NewsBannerItemProvider(private val lifecycle: Lifecycle) : BaseNewsItemPro
     ChildLayoutProvider {
     override val childId: Int get() = R.layout.item_news_banner
 
-    /**
-     * One adapter per provider, shared by every banner holder it creates.
-     */
-    private val mAdapter by lazy { NewsBannerAdapter() }
     private val revealWidth by lazy { DensityUtils.dp2px(20f) }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
@@ -36,10 +32,10 @@ class NewsBannerItemProvider(private val lifecycle: Lifecycle) : BaseNewsItemPro
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<BannerViewPager<NewsEntity>>(R.id.banner_view_pager)?.apply {
-            // The banner is set up once per holder, and convert only swaps its data. Pages advance
-            // every 4000 ms with an 800 ms scroll, loop without end, and reveal 20dp of
-            // neighbouring pages.
-            setAdapter(mAdapter)
+            // The banner is set up once per holder, with its own adapter, and convert only swaps its
+            // data. Pages advance every 4000 ms with an 800 ms scroll, loop without end, and reveal
+            // 20dp of neighbouring pages.
+            setAdapter(NewsBannerAdapter())
                 .setLifecycleRegistry(lifecycle)
                 .setPageStyle(2)
                 .setScrollDuration(800)

@@ -14,8 +14,6 @@ class NewsCls2ItemProvider(
     override val childId: Int
         get() = R.layout.item_news_cls
 
-    private val mAdapter: NewsCls2ItemAdapter by lazy { NewsCls2ItemAdapter(columnId) }
-
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
 
@@ -28,7 +26,7 @@ class NewsCls2ItemProvider(
                 override fun canScrollHorizontally() = false
             }
 
-            adapter = mAdapter
+            adapter = NewsCls2ItemAdapter(columnId)
         }
     }
 
@@ -37,7 +35,7 @@ class NewsCls2ItemProvider(
         super.convert(helper, item)
 
         // A null media list binds as empty, clearing items left from the previously bound row.
-        mAdapter.setList(item.allmedia ?: emptyList())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsCls2ItemAdapter).setList(item.allmedia ?: emptyList())
     }
 
     /**

@@ -14,8 +14,6 @@ class NewsClsItemProvider(
     override val childId: Int
         get() = R.layout.item_news_cls
 
-    private val mAdapter: NewsClsItemAdapter by lazy { NewsClsItemAdapter(columnId) }
-
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
 
@@ -25,7 +23,7 @@ class NewsClsItemProvider(
             // sideways.
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-            adapter = mAdapter
+            adapter = NewsClsItemAdapter(columnId)
         }
     }
 
@@ -34,7 +32,7 @@ class NewsClsItemProvider(
         super.convert(helper, item)
 
         // Null media binds as an empty list, so the row clears instead of keeping old items.
-        mAdapter.setList(item.allmedia ?: emptyList())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsClsItemAdapter).setList(item.allmedia ?: emptyList())
     }
 
     /**

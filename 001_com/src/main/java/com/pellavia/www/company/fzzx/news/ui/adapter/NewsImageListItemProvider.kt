@@ -17,14 +17,6 @@ class NewsImageListItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
     override val childId: Int
         get() = R.layout.item_news_image_list
 
-    /**
-     * One adapter per provider, attached to every holder's RecyclerView that this provider
-     * creates; each convert replaces its whole list.
-     */
-    private val mAdapter by lazy {
-        NewsImageListAdapter()
-    }
-
     override val itemViewType: Int
         get() = 17
 
@@ -42,7 +34,8 @@ class NewsImageListItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
                     return false
                 }
             }
-            adapter = mAdapter
+            // One adapter per holder; each convert replaces its whole list.
+            adapter = NewsImageListAdapter()
             // Transparent dividers serve only as spacing, including before the first row and along
             // both sides.
             context.dividerBuilder()
@@ -57,6 +50,6 @@ class NewsImageListItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         // A null image list clears the grid instead of keeping the previous images.
-        mAdapter.setList(item.imageList ?: emptyList())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsImageListAdapter).setList(item.imageList ?: emptyList())
     }
 }

@@ -13,14 +13,6 @@ class NewsMediaItemProvider(private val columnId: Int? = null) : BaseNewsItemPro
         get() = R.layout.item_news_media
 
     /**
-     * One adapter per provider, shared by every holder it creates; columnId is passed on to
-     * navigation.
-     */
-    private val mAdapter by lazy {
-        NewsMediaListAdapter(columnId)
-    }
-
-    /**
      * View type 12 must stay unique among the providers in the same adapter.
      */
     override val itemViewType: Int
@@ -30,13 +22,14 @@ class NewsMediaItemProvider(private val columnId: Int? = null) : BaseNewsItemPro
         super.onViewHolderCreated(viewHolder, viewType)
         viewHolder.getViewOrNull<RecyclerView>(R.id.recycler_view)?.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = mAdapter
+            // One adapter per holder; columnId is passed on to navigation.
+            adapter = NewsMediaListAdapter(columnId)
         }
     }
 
     override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         super.convert(helper, item)
         // A null media list leaves an empty row.
-        mAdapter.setList(item.allmedia ?: emptyList())
+        (helper.getView<RecyclerView>(R.id.recycler_view).adapter as NewsMediaListAdapter).setList(item.allmedia ?: emptyList())
     }
 }

@@ -28,9 +28,9 @@ class DebounceClickListener(private val target: View, private val interval: Long
                 }
             } else {
                 // The first item whose channelName is a substring of the current name wins. An
-                // item with a null or empty channelName matches any name.
+                // item with a null or empty channelName matches no name.
                 val firstOrNull = activity.mAdapter.data.firstOrNull { listBean ->
-                    activity.mModel.nowCityName.contains(listBean.channelName ?: "")
+                    !listBean.channelName.isNullOrEmpty() && activity.mModel.nowCityName.contains(listBean.channelName!!)
                 }
                 if (null != firstOrNull) {
                     activity.mModel.switchCity(activity.modelId, firstOrNull)

@@ -16,8 +16,7 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
     private val fragments = mutableListOf<Fragment?>()
     private val items = mutableListOf<NewsEntity>()
     /**
-     * Ids are only added, never removed, so containsItem keeps reporting any item the pager has
-     * ever built.
+     * Ids of the pages built for the current items; setData drops those of items it replaces.
      */
     private val createIds = hashSetOf<Long>()
 
@@ -58,6 +57,7 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
         fragments.clear()
         items.clear()
         items.addAll(data)
+        createIds.retainAll(data.map { it.hashCode().toLong() }.toSet())
         // Only the first page is built up front; the rest are created on demand
         data.forEachIndexed { index, entity ->
             if (index == 0) {
@@ -85,6 +85,7 @@ class NewsVideoFragmentStateAdapter(private val modelId: String, private val col
      * the page as a new item.
      */
     fun setData(index: Int, item: NewsEntity) {
+        createIds.remove(items[index].hashCode().toLong())
         items[index] = item
         fragments[index] = createFragment(item)
         notifyItemChanged(index)

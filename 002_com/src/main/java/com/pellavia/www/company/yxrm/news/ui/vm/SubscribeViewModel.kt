@@ -101,7 +101,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
                         ).toInt()
                     )
                 }, doOnComplete = { updateGroup(entity, 1, ADD_USER_FLAG) }, liveData = addUserLiveData)
-            }
+            } else updateGroup(entity, 1, ADD_USER_FLAG)
         }
     }
 
@@ -132,7 +132,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
             val userColumns = columnDao.getAllByModelAndGroups(modelId, 1) ?: emptyList()
             val subColumns = subColumnDao.getAll() ?: emptyList()
             val localPosition = arrayListOf<Int>()
-            userColumns.forEachIndexed { index, channel ->
+            userColumns.forEachIndexed { _, channel ->
                 val data = subColumnDao.getById(channel.catId ?: -1)
                 if (data != null) {
                     channel.category = data.catName
@@ -142,10 +142,9 @@ class SubscribeViewModel : BaseNewsViewModel() {
                     channel.category = "推荐频道"
                     channel.catId = 0
                 }
-                if (channel.top == 1) {
-                    // Indices refer to positions in userColumns before checkColumns filters the
-                    // list.
-                    localPosition.add(index)
+                if (channel.top == 1 && checkColumn(channel)) {
+                    // Indices refer to positions in the list that checkColumns leaves.
+                    localPosition.add(addedChannels.count { checkColumn(it) })
                 }
                 addedChannels.add(channel)
             }

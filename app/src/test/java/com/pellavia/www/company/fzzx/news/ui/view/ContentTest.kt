@@ -1,5 +1,6 @@
 package com.pellavia.www.company.fzzx.news.ui.view
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -104,6 +105,10 @@ class ContentTest {
         waitFor { shown.binding.manuscriptTv.text.toString() == "视频｜城市绿道骑行攻略" }
         pager.currentItem = 9
         waitFor { pager.adapter?.itemCount == 12 }
+        // new videos in place of the old ones keep no state of the old pages
+        val adapter = pager.adapter as NewsVideoFragmentStateAdapter
+        adapter.setData(listOf(NewsEntity(title = "新")))
+        assertEquals(listOf<String>(), (adapter.saveState() as Bundle).keySet().filter { it.startsWith("s") })
     }
 
     @Test

@@ -3,13 +3,18 @@ package com.pellavia.www.company.fzzx.news.ui.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnEntity
+import com.pellavia.comm.entity.NewsEntity
+import com.pellavia.comm.entity.NewsMediaEntity
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
@@ -100,6 +105,20 @@ class NewsListsTest {
         val fragment = column.supportFragmentManager.findFragmentById(com.pellavia.comm.R.id.container) as NewsListFragment
         val items = fragment.binding.recyclerView.news(11)
         assertEquals(listOf(12, 24, 17), (0..2).map { items.getItemViewType(it) })
+    }
+
+    @Test
+    fun rowsOfOneTypeEachShowTheirOwnEntries() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val adapter = NewsListAdapter(activity.lifecycle).also { list.adapter = it }
+        adapter.setList(listOf(1, 12, 17, 19, 24).flatMap { type ->
+            (1..2).map { n -> NewsEntity(itemType = type, falshList = List(n) { NewsEntity() }, allmedia = List(n) { NewsMediaEntity() }, imageList = List(n) { "" }) }
+        })
+        val rows = adapter.data.indices.map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) }.itemView }
+        assertEquals(List(5) { listOf(1, 2) }.flatten(), rows.map {
+            it.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: (it.findViewById<ViewGroup>(R.id.banner_view_pager).getChildAt(0) as ViewPager2).adapter!!.itemCount
+        })
     }
 
     @Test

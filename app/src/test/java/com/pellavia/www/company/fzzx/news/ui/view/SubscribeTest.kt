@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.view
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pellavia.comm.db.AppDatabase
 import com.pellavia.comm.entity.ColumnEntity
@@ -8,6 +9,7 @@ import com.pellavia.www.company.fzzx.comm.view.MainActivity
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
 import com.pellavia.www.company.fzzx.startServer
 import com.pellavia.www.company.fzzx.waitFor
+import com.pellavia.www.company.yxrm.news.ui.vm.SubscribeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,9 +60,13 @@ class SubscribeTest {
         assertEquals("", AppConfig.city)
         screen.tap(screen.binding.menuRv, 1)
         assertEquals(listOf("临川", "南城", "本地"), screen.names(screen.binding.channelRv))
+        // a channel added under a group the menus don't have is still kept
+        val model = ViewModelProvider(screen)[SubscribeViewModel::class.java]
+        waitFor { model.flagBlock.values.all { it } }
+        model.addUser("160", model.menus.size, model.unAddedChannels.indexOfFirst { it.channelName == "教育" })
         // a fixed channel opens instead
         screen.tap(screen.binding.myRv, 0)
-        waitFor { screen.isFinishing && tabs.data.size == 4 && tabs.data[3].channelName == "文旅" }
-        assertEquals(listOf("推荐", "时政", "民生", "文旅"), AppDatabase.db.columnDao.getAllByModelAndGroups("160", 1)!!.map { it.channelName })
+        waitFor { screen.isFinishing && tabs.data.size == 5 && tabs.data[3].channelName == "文旅" }
+        assertEquals(listOf("推荐", "时政", "民生", "文旅", "教育"), AppDatabase.db.columnDao.getAllByModelAndGroups("160", 1)!!.map { it.channelName })
     }
 }
