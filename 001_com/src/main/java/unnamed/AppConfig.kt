@@ -1,5 +1,8 @@
 package unnamed
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.entity.ConfigSettingEntity
 import com.pellavia.comm.entity.HomeTabEntity
 import com.pellavia.comm.utils.MenuType
@@ -97,7 +100,7 @@ class AppConfig {
          * Debug build: the app is debuggable.
          */
         val debug: Boolean
-            get() = q9.getApp().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+            get() = Utils.getApp().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
 
         /**
          * The city the user chose (kept by CityManager).
@@ -112,7 +115,7 @@ class AppConfig {
     }
 
     init {
-        val menuStr: String? = AssetUtils.readAssets2String(CONFIG_MENU_PATH);
+        val menuStr: String? = ResourceUtils.readAssets2String(CONFIG_MENU_PATH);
         menus = if (!menuStr.isNullorEmpty()) {
             try {
                 GsonUtils.fromJson<List<HomeTabEntity>>(
@@ -141,7 +144,7 @@ class AppConfig {
             defaultMenus;
         }
 
-        val configStr = AssetUtils.readAssets2String(CONFIG_SETTING_PATH);
+        val configStr = ResourceUtils.readAssets2String(CONFIG_SETTING_PATH);
 
         // If config.json is missing, empty or invalid, this uses a ConfigSettingEntity built with
         // no arguments.

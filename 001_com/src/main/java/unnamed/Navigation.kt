@@ -43,9 +43,4 @@ object NewsMediaNavigator {
     }
 }
 
-/**
- * The yxrm name of the media navigator.
- */
-typealias MediaNavigator = NewsMediaNavigator
-
 fun NewsEntity.start() = NewsMediaNavigator.start(this)

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.Checkable
 
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pellavia.comm.entity.NewsEntity
@@ -19,7 +20,7 @@ class NewsVideoItemProvider(
     /**
      * A quarter of the app screen width, height 1.3 times that: 1080 px gives 270 x 351.
      */
-    private val iconWidth = ScreenUtil.getAppScreenWidth() / 4
+    private val iconWidth = ScreenUtils.getAppScreenWidth() / 4
     private val iconHeight = (iconWidth * (1.3f)).toInt()
 
     override val childId: Int

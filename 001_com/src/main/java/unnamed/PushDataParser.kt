@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.GsonUtils
 import com.pellavia.comm.entity.NewsEntity
 
 /**

@@ -4,12 +4,12 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.entity.ColumnCatEntity
 import com.pellavia.comm.entity.ColumnEntity
 import unnamed.ColumnDao
+import unnamed.LogUtil
 import unnamed.SubColumnDao
-import unnamed.p8
-import unnamed.q9
 
 @Database(entities = [ColumnEntity::class, ColumnCatEntity::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
@@ -22,20 +22,20 @@ abstract class AppDatabase : RoomDatabase() {
         private val instance: AppDatabase
 
         /**
-         * Runs once, when the companion is first touched, so the context from q9.getApp() must be
+         * Runs once, when the companion is first touched, so the context from Utils.getApp() must be
          * ready by then.
          */
         init {
             val roomCallback = object : RoomDatabase.Callback() {
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     super.onCreate(db)
-                    p8.d("onCreate: db_app")
+                    LogUtil.d("onCreate: db_app")
                 }
             }
 
             // Queries may run on the main thread, and a version change with no migration drops all
             // tables and data.
-            instance = Room.databaseBuilder(q9.getApp(), AppDatabase::class.java, "db_app.db")
+            instance = Room.databaseBuilder(Utils.getApp(), AppDatabase::class.java, "db_app.db")
                     .allowMainThreadQueries()
                     .addCallback(roomCallback)
                     .fallbackToDestructiveMigration()

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlin.concurrent.thread
 import unnamed.ImageLoadManager
 import unnamed.LoadingBitmapCache
-import unnamed.Logger
+import unnamed.LogUtil
 
 // 缓存加载图
 class BitmapWorker(private val context: Context) {
@@ -14,8 +14,8 @@ class BitmapWorker(private val context: Context) {
         thread {
             // Application context stops the loader holding a caller's Activity.
             ImageLoadManager.getInstance().init(context.applicationContext)
-            Logger.d("缓存加载图 ${LoadingBitmapCache.getInstance().getBitmaps().size}")
-            Logger.d("缓存夜间加载图 ${LoadingBitmapCache.getInstance().getBitmaps(true).size}")
+            LogUtil.d("缓存加载图 ${LoadingBitmapCache.getInstance().getBitmaps().size}")
+            LogUtil.d("缓存夜间加载图 ${LoadingBitmapCache.getInstance().getBitmaps(true).size}")
         }
     }
 

@@ -7,16 +7,16 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.pellavia.comm.R
 import com.pellavia.comm.lastClickTime
 import unnamed.AppConfig
 import unnamed.DefaultPanelAnimator
-import unnamed.DimenUtil
 import unnamed.FloatPanel
 import unnamed.FloatPanelControl
 import unnamed.FloatPanelViewHolder
 import unnamed.PanelCallback
-import unnamed.ScreenUtil
 
 class TTSPanel private constructor() {
 
@@ -99,7 +99,7 @@ class TTSPanel private constructor() {
             text(R.id.panel_title_tv, title)
             findCachedView<ConstraintLayout>(R.id.panel_root_cl)
                 ?.layoutParams?.width =
-                ScreenUtil.getAppScreenWidth() - DimenUtil.dp2px(12f)
+                ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(12f)
             // Each click is ignored if it comes too soon after the last one on the same view
             findCachedView<TextView>(R.id.panel_title_tv)
                 ?.setOnClickListener {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
+import com.blankj.utilcode.util.ActivityUtils
 import com.pellavia.www.company.fzzx.comm.view.LoadingActivity
 import com.pellavia.www.company.fzzx.comm.view.MainActivity
-import unnamed.AppLogger
+import unnamed.LogUtil
 import unnamed.NewsMediaNavigator
 import unnamed.PushDataParser
-import unnamed.isActivityExistsInStack
 import unnamed.runOnUiThread
 
 class PushMessageReceiver : JPushMessageReceiver() {
@@ -20,10 +20,10 @@ class PushMessageReceiver : JPushMessageReceiver() {
         super.onNotifyMessageOpened(context, message)
         // Opening a notification that has no extras does nothing beyond the base handling.
         val notificationExtras = message?.notificationExtras ?: return
-        AppLogger.d(message.toString())
+        LogUtil.d(message.toString())
         // If MainActivity is already in the stack, go straight to the content; otherwise start
         // through LoadingActivity, passing the parsed data as "DATA".
-        if (isActivityExistsInStack(MainActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             runOnUiThread(this) {
                 val result = PushDataParser.instance.getPushData(notificationExtras)
                 result?.let { realData -> NewsMediaNavigator.start(realData) }

@@ -12,8 +12,8 @@ import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActMediaTvBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.ToastUtils
-import unnamed.VideoPlayerManager
 import unnamed.apiState
 
 /**
@@ -67,7 +67,7 @@ class MediaFmActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
     @SuppressLint("NotifyDataSetChanged")
     private fun select(position: Int) {
-        VideoPlayerManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         binding.videoPlayer.isEnabled = true
         mAdapter.getItem(position).run {
             binding.videoPlayer.setUp(url, false, name)

@@ -15,8 +15,8 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActMediaTvBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.BarUtils
-import unnamed.VideoPlayerManager
 import unnamed.ToastUtils
 import unnamed.apiState
 
@@ -110,7 +110,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     @SuppressLint("NotifyDataSetChanged")
     private fun select(position: Int) {
         // Other players are released first so only the newly chosen stream plays.
-        VideoPlayerManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         binding.videoPlayer.isEnabled = true
         mAdapter.getItem(position).run {
             binding.videoPlayer.setUp(live_url, false, live_name)

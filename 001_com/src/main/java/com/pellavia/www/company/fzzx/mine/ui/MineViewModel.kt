@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.mine.ui
 
 import android.net.Uri
+import com.blankj.utilcode.util.Utils
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.StreetEntity
 import com.pellavia.www.company.fzzx.mine.base.BaseMineViewModel
@@ -9,7 +10,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.UserSession
-import unnamed.q9
 
 /**
  * The mine tab's counts and the requests of the small mine screens (profile, news tips, robot,
@@ -38,7 +38,7 @@ class MineViewModel : BaseMineViewModel() {
     /** The text and the picked files (images or videos) in one multipart form. */
     fun publishNews(content: String, files: List<Uri>) = launchUI({
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content)
-        val resolver = q9.getApp().contentResolver
+        val resolver = Utils.getApp().contentResolver
         files.forEachIndexed { i, uri ->
             val type = resolver.getType(uri) ?: "application/octet-stream"
             val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }

@@ -2,16 +2,16 @@ package com.pellavia.www.company.fzzx.mine.ui
 
 import android.text.Html
 import android.widget.Checkable
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.lastClickTime
 import com.pellavia.www.company.fzzx.mine.databinding.ItemMsgReplyBinding
 import com.pellavia.www.company.fzzx.mine.entity.ReplyMsgEntity
-import unnamed.m9
 import unnamed.start
-import unnamed.tl
 
-class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(), tl {
+class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(), LoadMoreModule {
 
     override fun convert(holder: BindingViewHolder<ItemMsgReplyBinding>, item: ReplyMsgEntity) {
         with(holder.binding) {
@@ -21,7 +21,7 @@ class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(
                 // createTime is in seconds and millis2String takes milliseconds, so 1_700_000_000
                 // becomes 1_700_000_000_000 before formatting. A null or non-positive value skips
                 // this line.
-                tvTime.text = m9.millis2String((item.createTime!! * 1000), "yyyy-MM-dd")
+                tvTime.text = TimeUtils.millis2String((item.createTime!! * 1000), "yyyy-MM-dd")
             }
             // %1$s takes the reply author's name and %2$s the reply text. Null fields become "" so
             // neither placeholder prints "null".

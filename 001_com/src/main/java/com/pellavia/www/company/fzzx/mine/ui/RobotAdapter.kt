@@ -1,5 +1,6 @@
 package com.pellavia.www.company.fzzx.mine.ui
 
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -9,7 +10,6 @@ import com.pellavia.www.company.fzzx.mine.entity.RobotDataBean
 import unnamed.UserManager
 import unnamed.dp2px
 import unnamed.isNotNull
-import unnamed.m9
 
 class RobotAdapter :  BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>() {
     init {
@@ -20,7 +20,7 @@ class RobotAdapter :  BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>()
 
     override fun convert(holder: BaseViewHolder, item: RobotDataBean) {
         // time must be non-null, or this line throws.
-        holder.setText(R.id.tv_time, m9.getFriendlyTimeSpanByNow(item.time!!))
+        holder.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(item.time!!))
             .setText(R.id.tv_message,item.answer)
         val draweeview =  holder.getView<SimpleDraweeView>(R.id.image)
         // Only user rows (type 2) load the avatar, and only when the stored image is non-null. It

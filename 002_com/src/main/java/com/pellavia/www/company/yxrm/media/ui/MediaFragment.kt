@@ -11,7 +11,7 @@ import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxrm.media.R
 import com.pellavia.www.company.yxrm.media.databinding.FragMediaBinding
-import unnamed.MediaNavigator
+import unnamed.NewsMediaNavigator
 import unnamed.Refreshable
 import unnamed.SkinSwitchListener
 import unnamed.ToastUtils
@@ -111,7 +111,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinSwitchL
             .addTo(binding.d)
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            MediaNavigator.start(mAdapter.getItem(position))
+            NewsMediaNavigator.start(mAdapter.getItem(position))
         }
     }
 

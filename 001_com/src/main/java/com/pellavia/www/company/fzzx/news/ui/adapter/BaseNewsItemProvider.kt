@@ -2,12 +2,12 @@ package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.fzzx.news.R
-import unnamed.m9
 
 /**
  * A news list item type: its layout [childId], the title and source line every item layout may have.
@@ -22,9 +22,9 @@ abstract class BaseNewsItemProvider : BaseItemProvider<NewsEntity>() {
         // The 24-hour list leads with the time; other lists with the source and date.
         val time = item.addTime?.let { it * 1000 } ?: return
         helper.getViewOrNull<TextView>(R.id.info_tv)?.text = if (getNewsListAdapter()?.listType == ListType.HOUR_24) {
-            m9.millis2String(time, "HH:mm")
+            TimeUtils.millis2String(time, "HH:mm")
         } else {
-            "${item.source ?: ""}  ${m9.millis2String(time, "MM-dd HH:mm")}"
+            "${item.source ?: ""}  ${TimeUtils.millis2String(time, "MM-dd HH:mm")}"
         }
     }
 

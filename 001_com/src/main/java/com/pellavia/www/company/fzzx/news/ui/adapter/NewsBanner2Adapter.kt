@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.widget.Checkable
+import com.blankj.utilcode.util.SizeUtils
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadURI
@@ -9,7 +10,6 @@ import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ItemNewsBanner2ChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.DensityUtils
 import unnamed.getIcon
 import unnamed.start
 
@@ -18,7 +18,7 @@ import unnamed.start
  */
 class NewsBanner2Adapter : BaseBannerAdapter<NewsEntity>() {
 
-    private val iconHeight = DensityUtils.dp2px(200f)
+    private val iconHeight = SizeUtils.dp2px(200f)
     /**
      * Keeps a 2:1 image size: 200dp tall and 400dp wide.
      */

@@ -1,6 +1,8 @@
 package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.widget.Checkable
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadURI
@@ -9,8 +11,6 @@ import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ItemNewsBannerChildBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.ColorUtils
-import unnamed.DensityUtils
 import unnamed.addTags
 import unnamed.getIcon
 import unnamed.start
@@ -20,7 +20,7 @@ import unnamed.start
  */
 class NewsBannerAdapter : BaseBannerAdapter<NewsEntity>() {
 
-    private val iconHeight = DensityUtils.dp2px(100f)
+    private val iconHeight = SizeUtils.dp2px(100f)
     /**
      * Keeps a 2:1 image size: 100dp tall and 200dp wide.
      */

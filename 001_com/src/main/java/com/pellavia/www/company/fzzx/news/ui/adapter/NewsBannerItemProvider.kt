@@ -2,12 +2,12 @@ package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.www.company.fzzx.news.R
 import com.zhpan.bannerview.BannerViewPager
 import unnamed.ChildLayoutProvider
-import unnamed.DensityUtils
 
 /**
  * 横幅
@@ -16,7 +16,7 @@ class NewsBannerItemProvider(private val lifecycle: Lifecycle) : BaseNewsItemPro
     ChildLayoutProvider {
     override val childId: Int get() = R.layout.item_news_banner
 
-    private val revealWidth by lazy { DensityUtils.dp2px(20f) }
+    private val revealWidth by lazy { SizeUtils.dp2px(20f) }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

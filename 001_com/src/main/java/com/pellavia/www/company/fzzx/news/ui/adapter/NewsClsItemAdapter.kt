@@ -3,6 +3,8 @@ package com.pellavia.www.company.fzzx.news.ui.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.Checkable
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.entity.NewsMediaEntity
@@ -11,8 +13,6 @@ import com.pellavia.comm.loadWrapURI
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.news.databinding.ItemNewsClsChildBinding
 import unnamed.NewsMediaNavigator
-import unnamed.ScreenUtil
-import unnamed.SizeUtil
 
 class NewsClsItemAdapter(
     private val columnId: Int? = null
@@ -23,7 +23,7 @@ class NewsClsItemAdapter(
      * items fit across. Computed once, on first bind.
      */
     private val itemWidth: Int by lazy {
-        ScreenUtil.getAppScreenWidth() / 5 - SizeUtil.dp2px(1f)
+        ScreenUtils.getAppScreenWidth() / 5 - SizeUtils.dp2px(1f)
     }
 
     override fun convert(
@@ -50,8 +50,8 @@ class NewsClsItemAdapter(
             // because holders are recycled. A single item matches position 0 only, so it gets left
             // padding alone.
             when (holder.bindingAdapterPosition) {
-                0 -> setPadding(SizeUtil.dp2px(6f), 0, 0, 0)
-                itemCount - 1 -> setPadding(0, 0, SizeUtil.dp2px(6f), 0)
+                0 -> setPadding(SizeUtils.dp2px(6f), 0, 0, 0)
+                itemCount - 1 -> setPadding(0, 0, SizeUtils.dp2px(6f), 0)
                 else -> setPadding(0, 0, 0, 0)
             }
         }

@@ -1,6 +1,8 @@
 package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.widget.Checkable
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.entity.NewsMediaEntity
@@ -9,8 +11,6 @@ import com.pellavia.comm.loadWrapURI
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.news.databinding.ItemNewsMediaChildBinding
 import unnamed.NewsMediaNavigator
-import unnamed.ScreenUtil
-import unnamed.SizeUtil
 
 class NewsMediaListAdapter(private val columnId: Int? = null) : BaseBindingAdapter<NewsMediaEntity, ItemNewsMediaChildBinding>() {
     /**
@@ -18,7 +18,7 @@ class NewsMediaListAdapter(private val columnId: Int? = null) : BaseBindingAdapt
      * about four items fit across.
      */
     private val itemWidth: Int by lazy {
-        ScreenUtil.getAppScreenWidth() / 4 - SizeUtil.dp2px(1f)
+        ScreenUtils.getAppScreenWidth() / 4 - SizeUtils.dp2px(1f)
     }
 
     override fun convert(holder: BindingViewHolder<ItemNewsMediaChildBinding>, item: NewsMediaEntity) {
@@ -40,8 +40,8 @@ class NewsMediaListAdapter(private val columnId: Int? = null) : BaseBindingAdapt
                 // Recycled views must reset their padding. With a single item, position 0 wins, so
                 // it gets no right padding.
                 when (holder.bindingAdapterPosition) {
-                    0 -> setPadding(SizeUtil.dp2px(6f), 0, 0, 0)
-                    itemCount - 1 -> setPadding(0, 0, SizeUtil.dp2px(6f), 0)
+                    0 -> setPadding(SizeUtils.dp2px(6f), 0, 0, 0)
+                    itemCount - 1 -> setPadding(0, 0, SizeUtils.dp2px(6f), 0)
                     else -> setPadding(0, 0, 0, 0)
                 }
             }

@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.adapter
 
 import android.widget.Checkable
+import com.blankj.utilcode.util.ScreenUtils
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.entity.NewsMediaEntity
@@ -9,7 +10,6 @@ import com.pellavia.comm.loadURI
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.news.databinding.ItemNewsTabMenusChildBinding
 import unnamed.NewsMediaNavigator
-import unnamed.ScreenUtil
 import unnamed.dp2px
 
 class NewsTabMenusAdapter : BaseBindingAdapter<NewsMediaEntity, ItemNewsTabMenusChildBinding>() {
@@ -17,7 +17,7 @@ class NewsTabMenusAdapter : BaseBindingAdapter<NewsMediaEntity, ItemNewsTabMenus
      * Four items across the screen, less 1dp each. For example, a 1080 px screen at density 3
      * gives 270 - 3 = 267 px.
      */
-    private val itemWidth by lazy { ScreenUtil.getAppScreenWidth() / 4 - dp2px(1f) }
+    private val itemWidth by lazy { ScreenUtils.getAppScreenWidth() / 4 - dp2px(1f) }
     override fun convert(holder: BindingViewHolder<ItemNewsTabMenusChildBinding>, item: NewsMediaEntity) {
         holder.binding.run {
             iconIv.loadURI(item.icon ?: "")
