@@ -34,5 +34,3 @@ fun String?.isNullorEmpty(): Boolean = ToastUtils.isNullorEmpty(this)
 fun Any?.isNotNull(): Boolean = ToastUtils.isNotNull(this)
 
 fun Float.dp2px(): Int = ToastUtils.dp2px(this)
-
-fun runOnUiThread(receiver: Any, block: () -> Unit) = ThreadUtils.runOnUiThread(block)

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.pellavia.comm.boolean_
+import com.pellavia.comm.boolean
 import com.pellavia.comm.getMmkv
 import com.pellavia.comm.string
 
@@ -14,6 +14,6 @@ object SkinSettings {
      */
     var skinName: String by string(getMmkv(), key = skinNameKey, default = "")
     var skinVersion: String by string(getMmkv(), key = skinVersionKey, default = "")
-    var skinGray: Boolean by boolean_(getMmkv(), key = skinGrayKey, default = false)
+    var skinGray: Boolean by boolean(getMmkv(), key = skinGrayKey, default = false)
 
 }

@@ -17,7 +17,7 @@ fun string(mmkv: MMKV, key: String, default: String) = object : ReadWritePropert
     }
 }
 
-fun boolean_(mmkv: MMKV, key: String, default: Boolean) = object : ReadWriteProperty<Any?, Boolean> {
+fun boolean(mmkv: MMKV, key: String, default: Boolean) = object : ReadWriteProperty<Any?, Boolean> {
     override fun getValue(thisRef: Any?, property: KProperty<*>) = mmkv.decodeBool(key, default)
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
         mmkv.encode(key, value)

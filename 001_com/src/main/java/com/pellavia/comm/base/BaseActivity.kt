@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.R
@@ -39,7 +38,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             .invoke(null, layoutInflater, null, false) as VB
         setContentView(binding.root)
-        if (this is VideoLifecycleObserver) lifecycle.addObserver(this as LifecycleObserver)
+        if (this is VideoLifecycleObserver) lifecycle.addObserver(this)
         initImmersionBar()
         findViewById<View>(R.id.toolbar_back_iv)?.setOnClickListener { onBackPressed() }
         initView()

@@ -8,9 +8,7 @@ class ContactItemComparator : Comparator<com.pellavia.comm.entity.ContactItemInt
         val l: Int
         // Orders by itemForIndex. Items that lack one rank first.
         if (lhs.itemForIndex != null && rhs.itemForIndex != null) {
-            val lIndex = lhs.itemForIndex!!
-            val rIndex = rhs.itemForIndex!!
-            l = lIndex.compareTo(rIndex)
+            l = lhs.itemForIndex!!.compareTo(rhs.itemForIndex!!)
         } else {
             l = compareValues(lhs.itemForIndex, rhs.itemForIndex)
         }

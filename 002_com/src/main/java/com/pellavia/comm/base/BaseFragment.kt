@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.R
@@ -18,7 +17,6 @@ import com.pellavia.comm.utils.Injector
 import com.pellavia.comm.utils.LoadingProxy
 import com.pellavia.comm.utils.VideoLifecycleObserver
 import java.lang.reflect.ParameterizedType
-import org.alee.component.skin.service.ISwitchThemeSkinObserver
 
 @Suppress(
     "UNCHECKED_CAST",
@@ -83,25 +81,25 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
         val statusBarColor: Int = SkinHelper.getColor(R.color.statusPrimaryDark)
         val navBarColor: Int = SkinHelper.getColor(R.color.white)
         //设置共同沉浸式样式
-        val field = ImmersionBar.with(this)
-        field.keyboardEnable(immersionBarKeyboardEnable())
-        field.statusBarColorInt(statusBarColor)
-        field.navigationBarColorInt(navBarColor)
+        val bar = ImmersionBar.with(this)
+        bar.keyboardEnable(immersionBarKeyboardEnable())
+        bar.statusBarColorInt(statusBarColor)
+        bar.navigationBarColorInt(navBarColor)
         if (SkinHelper.isDarkFont()) {
-            field.statusBarDarkFont(false)
+            bar.statusBarDarkFont(false)
         } else {
-            field.statusBarDarkFont(true, .2f)
+            bar.statusBarDarkFont(true, .2f)
         }
         // If the layout has status_bar_view, the bar colour is drawn behind that view; otherwise
         // the root fits system windows instead.
         val statusBarView = binding.root.findViewById<View>(R.id.status_bar_view)
         val result: ImmersionBar? = statusBarView?.let {
-            field.statusBarView(it)
+            bar.statusBarView(it)
         }
         if (result == null) {
-            field.fitsSystemWindows(true)
+            bar.fitsSystemWindows(true)
         }
-        field.init()
+        bar.init()
     }
 
     override fun onBackPressed(): Boolean {
@@ -131,7 +129,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
         // matches its registration in onViewCreated.
         _binding = null
         if (this is SkinSwitchable) {
-            SkinHelper.removeObserver(this as ISwitchThemeSkinObserver)
+            SkinHelper.removeObserver(this)
         }
         super.onDestroyView()
     }
@@ -141,13 +139,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
         mBarProxy.init(this)
         //视频播放
         if (this is VideoLifecycleObserver) {
-            lifecycle.addObserver(this as LifecycleObserver)
+            lifecycle.addObserver(this)
         }
         // initView runs before the skin observer is added, and initData runs last.
         initView()
         //主题更换
         if (this is SkinSwitchable) {
-            SkinHelper.addObserver(this as ISwitchThemeSkinObserver)
+            SkinHelper.addObserver(this)
         }
         initData()
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.pellavia.www.company.fzzx.comm.view.LoadingActivity
 import com.pellavia.www.company.fzzx.comm.view.MainActivity
 import unnamed.LogUtil
 import unnamed.NewsMediaNavigator
 import unnamed.PushDataParser
-import unnamed.runOnUiThread
 
 class PushMessageReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(
@@ -24,15 +24,13 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // If MainActivity is already in the stack, go straight to the content; otherwise start
         // through LoadingActivity, passing the parsed data as "DATA".
         if (ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
-            runOnUiThread(this) {
-                val result = PushDataParser.instance.getPushData(notificationExtras)
-                result?.let { realData -> NewsMediaNavigator.start(realData) }
+            ThreadUtils.runOnUiThread {
+                PushDataParser.instance.getPushData(notificationExtras)?.let { realData -> NewsMediaNavigator.start(realData) }
             }
         } else {
             val intent = Intent(context, LoadingActivity::class.java)
-            val result = PushDataParser.instance.getPushData(notificationExtras)
             // A null parse result still launches LoadingActivity, just without the extra.
-            result?.let { realData -> intent.putExtra("DATA", realData) }
+            PushDataParser.instance.getPushData(notificationExtras)?.let { realData -> intent.putExtra("DATA", realData) }
             // NEW_TASK is required because a receiver's context is not an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             context!!.startActivity(intent)

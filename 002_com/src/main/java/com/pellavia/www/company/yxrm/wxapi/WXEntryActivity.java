@@ -45,7 +45,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     public void onReq(BaseReq baseReq) {
         LogUtils.log("------------WXEntryActivity----onReq----->" + baseReq.getType() + "-->" + baseReq.transaction);
         if (ClickTracker.isFastClick()) return;
-        int type = baseReq.getType();
         try {
             if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX
                     && baseReq instanceof ShowMessageFromWX.Req) {

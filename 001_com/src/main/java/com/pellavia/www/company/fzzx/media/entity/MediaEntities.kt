@@ -27,7 +27,7 @@ class MediaListEntity(
 /**
  * One page (版面) of an e-paper issue with its article titles.
  */
-class Data2(
+class PaperPageEntity(
     val news_name: String? = null,
     val newstitle: List<NewsTitle>? = null,
 )

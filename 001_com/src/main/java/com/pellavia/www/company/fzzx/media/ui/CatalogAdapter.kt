@@ -7,15 +7,15 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ItemPaperCatalogBinding
-import com.pellavia.www.company.fzzx.media.entity.Data2
+import com.pellavia.www.company.fzzx.media.entity.PaperPageEntity
 import com.pellavia.www.company.fzzx.media.entity.NewsTitle
 import com.therouter.TheRouter
 
-class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
+class CatalogAdapter : BaseBindingAdapter<PaperPageEntity, ItemPaperCatalogBinding>() {
 
     override fun convert(
         holder: BindingViewHolder<ItemPaperCatalogBinding>,
-        item: Data2
+        item: PaperPageEntity
     ) {
         holder.binding.run {
             titleTv.text = item.news_name

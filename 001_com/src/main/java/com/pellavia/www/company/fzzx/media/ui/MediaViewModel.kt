@@ -5,7 +5,7 @@ import com.pellavia.comm.base.BaseViewModel
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.MediaEntity
-import com.pellavia.www.company.fzzx.media.entity.Data2
+import com.pellavia.www.company.fzzx.media.entity.PaperPageEntity
 import com.pellavia.www.company.fzzx.media.entity.MediaListEntity
 import com.pellavia.www.company.fzzx.media.entity.MediaTvEntity
 import com.pellavia.www.company.fzzx.media.entity.PaperArticleEntity
@@ -23,7 +23,7 @@ interface MediaService {
     suspend fun getMediaList(@Query("type") type: Int, @Query("channelId") channelId: Int): BaseResponse<MutableList<MediaListEntity>>
 
     @GET("v5/media/paperCatalog")
-    suspend fun getPaperCatalog(@Query("channelId") channelId: Int, @Query("paperId") paperId: Int): BaseResponse<List<Data2>>
+    suspend fun getPaperCatalog(@Query("channelId") channelId: Int, @Query("paperId") paperId: Int): BaseResponse<List<PaperPageEntity>>
 
     @GET("v5/media/paperDetails")
     suspend fun getPaperDetails(@Query("paperId") paperId: Int, @Query("contentId") contentId: Int): BaseResponse<PaperArticleEntity>
@@ -39,7 +39,7 @@ class MediaViewModel : BaseViewModel() {
      * FM channels or media-list items of one media entry.
      */
     val listLiveData = StateLiveData<MutableList<MediaListEntity>>()
-    val catalogLiveData = StateLiveData<List<Data2>>()
+    val catalogLiveData = StateLiveData<List<PaperPageEntity>>()
     val paperLiveData = StateLiveData<PaperArticleEntity>()
 
     fun getMediaMenu() = launchUI({ mApi.getMediaMenu().data }, menuLiveData)

@@ -14,11 +14,10 @@ class ThrottledClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val lastClickTime = view.lastClickTime
         val currentTime = System.currentTimeMillis()
         // Clicks within 800 ms of the last accepted one, or exactly at it, are ignored. Checkable
         // views always pass.
-        if ((currentTime - lastClickTime) > interval || view is Checkable) {
+        if ((currentTime - view.lastClickTime) > interval || view is Checkable) {
             view.lastClickTime = currentTime
             fragment.mMediaModel.getMediaMenu()
         }

@@ -2,7 +2,6 @@ package com.pellavia.www.company.fzzx.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import com.facebook.drawee.view.SimpleDraweeView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadURI
 import com.pellavia.comm.setLastClickTime
@@ -21,18 +20,14 @@ class CaptchaRefreshListener(
     override fun onClick(view: View) {
         // Example: interval 1000, last accepted at 5000, click at 5800. The gap of 800 is not
         // above 1000, so the click is ignored.
-        val lastClickTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Ignore repeated clicks within the interval, except on checkable views
         val hasEffect =
-            lastClickTime - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
+            now - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
         if (!hasEffect) {
             return
         }
-        this.view.setLastClickTime(lastClickTime)
-
-        // This cast throws ClassCastException unless view is a SimpleDraweeView, after the time is
-        // already stored.
-        this.view as SimpleDraweeView
+        this.view.setLastClickTime(now)
 
         bind.d.loadURI(UserService.getImageCodeUrl())
     }

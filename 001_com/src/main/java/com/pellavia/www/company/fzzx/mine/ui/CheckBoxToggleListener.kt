@@ -2,7 +2,6 @@ package com.pellavia.www.company.fzzx.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.mine.databinding.ActLoginBinding
@@ -18,17 +17,16 @@ class CheckBoxToggleListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val lastClickTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Ignore repeated clicks within the interval, except on checkable views
         val hasEffect =
-            lastClickTime - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
+            now - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
         if (!hasEffect) {
             return
         }
         // Only accepted clicks store a time, so dropped clicks do not extend the window.
-        this.view.setLastClickTime(lastClickTime)
+        this.view.setLastClickTime(now)
 
-        this.view as LinearLayout
         bind.b.setChecked(!bind.b.isChecked, true)
     }
 }

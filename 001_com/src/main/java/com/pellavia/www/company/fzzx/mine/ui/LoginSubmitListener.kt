@@ -2,7 +2,6 @@ package com.pellavia.www.company.fzzx.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
@@ -19,16 +18,15 @@ class LoginSubmitListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val lastClickTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Ignore repeated clicks within the interval, except on checkable views
         val hasEffect =
-            lastClickTime - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
+            now - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
         if (!hasEffect) {
             return
         }
-        this.view.setLastClickTime(lastClickTime)
+        this.view.setLastClickTime(now)
 
-        this.view as TextView
         // The keyboard is hidden on every accepted click, even when noticeAnim returns false and
         // no login is sent.
         KeyboardUtils.hideSoftInput(activity)

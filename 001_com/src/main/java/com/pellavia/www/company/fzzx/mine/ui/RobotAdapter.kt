@@ -26,9 +26,8 @@ class RobotAdapter :  BaseMultiItemQuickAdapter<RobotDataBean, BaseViewHolder>()
         // Only user rows (type 2) load the avatar, and only when the stored image is non-null. It
         // is decoded at 44dp square.
         if (item.itemType == 2) {
-            val userInfo = UserManager
-            if (userInfo.userInfo.img.isNotNull()) {
-                draweeview.loadURI(userInfo.userInfo.img!!, 44f.dp2px(), 44f.dp2px())
+            if (UserManager.userInfo.img.isNotNull()) {
+                draweeview.loadURI(UserManager.userInfo.img!!, 44f.dp2px(), 44f.dp2px())
             }
         } else {
             draweeview.setImageURI("")

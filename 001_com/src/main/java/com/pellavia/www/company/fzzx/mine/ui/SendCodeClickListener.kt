@@ -2,7 +2,6 @@ package com.pellavia.www.company.fzzx.mine.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.www.company.fzzx.mine.R
@@ -23,16 +22,15 @@ class SendCodeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val lastClickTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // Ignore repeated clicks within the interval, except on checkable views
         val hasEffect =
-            lastClickTime - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
+            now - this.view.getLastClickTime() > this.minClickInterval || this.view is Checkable
         if (!hasEffect) {
             return
         }
-        this.view.setLastClickTime(lastClickTime)
+        this.view.setLastClickTime(now)
 
-        this.view as TextView
         // Branches are checked in order, and only the first failing one shows its toast.
         when {
             bind.h.text.toString().isNullorEmpty() ->
@@ -42,7 +40,7 @@ class SendCodeClickListener(
             AppConfig.instance.config.is_image_code == true && bind.f.text.toString().isNullorEmpty() ->
                 toast(R.string.image_code_hint)
             else -> activity.mModel.getCode(
-                (activity.binding as ActLoginBinding).h.text.toString(),
+                activity.binding.h.text.toString(),
                 if (AppConfig.instance.config.is_image_code == true) bind.f.text.toString() else null
             )
         }

@@ -2,7 +2,6 @@ package com.pellavia.www.company.fzzx.volunteer.ui
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
 import unnamed.launch
@@ -30,7 +29,6 @@ class PunchTypeTwoClickListener(
         // 两次点击的间隔大于最小时间间隔，或 View 可选中时才响应
         if (currentClickTime - getLastClickTime(targetView) > intervalMillis || targetView is Checkable) {
             setLastClickTime(targetView, currentClickTime)
-            val checkBox = targetView as TextView
             // Set before select() and the location start, so both run with type 2.
             activity.type = 2
             activity.select()

@@ -53,8 +53,8 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
             // failure.
             showStateView(0)
         }
-        mModel.getVolunteerProjectDetailsLiveData.state.observeInActivity(this) { bg ->
-            bg.apiState({
+        mModel.getVolunteerProjectDetailsLiveData.state.observeInActivity(this) { state ->
+            state.apiState({
                 showStateView(3)
                 }, onError = { msg, _ ->
                 toast(msg)

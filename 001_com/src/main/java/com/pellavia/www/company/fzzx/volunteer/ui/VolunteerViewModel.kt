@@ -46,9 +46,7 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
     val locationLiveData = StateLiveData<BDLocation>()
 
     private fun getCm(pid: String, uid: String, zid: String, bj: String): String {
-        val k = "$pid+$uid+$zid+$bj"
-        val k1 = getMessageDigest(k)
-        return getMessageDigest(k1)
+        return getMessageDigest(getMessageDigest("$pid+$uid+$zid+$bj"))
     }
 
     val punchLiveData = StateLiveData<VolunteerPunchEntity>()
@@ -109,10 +107,7 @@ class VolunteerViewModel : BaseVolunteerViewModel() {
             try {
                 val one = df.parse(startTime)
                 val two = df.parse(endTime)
-                val diff: Long
-                val time1 = one.time
-                val time2 = two.time
-                diff = time2 - time1
+                val diff = two.time - one.time
                 // Days are not split off, so the hours hold the whole span
                 val day = 0L
                 hour = diff / (60 * 60 * 1000) - day * 24

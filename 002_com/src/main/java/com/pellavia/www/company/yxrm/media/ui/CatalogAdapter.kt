@@ -8,18 +8,18 @@ import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.skin.SkinHelper
 import com.pellavia.www.company.yxrm.media.R
 import com.pellavia.www.company.yxrm.media.databinding.ItemPaperCatalogBinding
-import com.pellavia.www.company.yxrm.media.entity.Data2
+import com.pellavia.www.company.yxrm.media.entity.PaperPageEntity
 import com.pellavia.www.company.yxrm.media.entity.NewsTitle
 
 /**
  * 版面列表适配器
  */
-class CatalogAdapter : BaseBindingAdapter<Data2, ItemPaperCatalogBinding>() {
+class CatalogAdapter : BaseBindingAdapter<PaperPageEntity, ItemPaperCatalogBinding>() {
 
     /**
      * Each row shows a section name above its own nested list of titles.
      */
-    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: Data2) {
+    override fun convert(holder: BindingViewHolder<ItemPaperCatalogBinding>, item: PaperPageEntity) {
         val binding = holder.binding
         binding.c.text = item.news_name
         // 内部列表不自行纵向滚动

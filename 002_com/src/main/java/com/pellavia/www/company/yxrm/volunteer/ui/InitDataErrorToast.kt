@@ -1,10 +1,10 @@
 package com.pellavia.www.company.yxrm.volunteer.ui
 
-import unnamed.ca1
+import unnamed.ToastUtils
 
 object InitDataErrorToast : (String, Int) -> Unit {
     /**
      * Message first, then the code on its own line after the label.
      */
-    override fun invoke(msg: String, code: Int) = ca1.toast("$msg\n错误码：$code")
+    override fun invoke(msg: String, code: Int) = ToastUtils.toast("$msg\n错误码：$code")
 }

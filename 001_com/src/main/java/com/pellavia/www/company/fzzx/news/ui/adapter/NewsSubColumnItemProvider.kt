@@ -80,8 +80,8 @@ class NewsSubColumnItemProvider : BaseNewsItemProvider(), ChildLayoutProvider {
         // subCategory clears the grid.
         mAdapter.setList(item.subCategory?.map {
 
-            getNewsListAdapter()?.also { fa ->
-                it.isSelected = it.channelId == fa.subColumnLiveData.value
+            getNewsListAdapter()?.also { listAdapter ->
+                it.isSelected = it.channelId == listAdapter.subColumnLiveData.value
             }
 
             it

@@ -14,10 +14,9 @@ class ClickDebounceListener(
 
     override fun onClick(v: View) {
         val currentTimeMillis = System.currentTimeMillis()
-        val lastClickTime = v.lastClickTime
         // Checkable views skip the interval, so every toggle reloads. The last click time is
         // stored per view, so clicks on other views never block this one.
-        if (currentTimeMillis - lastClickTime > interval || v is Checkable) {
+        if (currentTimeMillis - v.lastClickTime > interval || v is Checkable) {
             v.lastClickTime = currentTimeMillis
             with(fragment) {
                 showStateView(3)

@@ -1,6 +1,5 @@
 package com.pellavia.www.company.fzzx.news.ui.view
 
-import androidx.lifecycle.Lifecycle
 import com.pellavia.www.company.fzzx.news.ui.adapter.ListType
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
 
@@ -11,9 +10,8 @@ class CollectionListFragmentAdapterProvider(private val fragment: CollectionList
      * list type.
      */
     override fun invoke(): NewsListAdapter {
-        val lifecycle: Lifecycle = fragment.lifecycle
         return NewsListAdapter(
-            lifecycle = lifecycle,
+            lifecycle = fragment.lifecycle,
             listType = ListType.COLLECT,
             listener = CollectionListAdapterListener(fragment)
         )

@@ -29,11 +29,11 @@ class DebounceClickListener(private val target: View, private val interval: Long
             } else {
                 // The first item whose channelName is a substring of the current name wins. An
                 // item with a null or empty channelName matches no name.
-                val firstOrNull = activity.mAdapter.data.firstOrNull { listBean ->
-                    !listBean.channelName.isNullOrEmpty() && activity.mModel.nowCityName.contains(listBean.channelName!!)
+                val matchingCity = activity.mAdapter.data.firstOrNull { column ->
+                    !column.channelName.isNullOrEmpty() && activity.mModel.nowCityName.contains(column.channelName!!)
                 }
-                if (null != firstOrNull) {
-                    activity.mModel.switchCity(activity.modelId, firstOrNull)
+                if (null != matchingCity) {
+                    activity.mModel.switchCity(activity.modelId, matchingCity)
                 } else {
                     ToastUtils.toast("城市列表里没有 " + activity.mModel.nowCityName)
                 }

@@ -43,8 +43,8 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
             // request; setPageData above still sees the page just loaded.
             page++
         }
-        mModel.getOfficePersonListLiveData.state.observeInActivity(this) { bg ->
-            apiState(bg,
+        mModel.getOfficePersonListLiveData.state.observeInActivity(this) { state ->
+            apiState(state,
                 onComplete = {
                     binding.d.complete()
                     dismissLoading(this@LeaderActivity)

@@ -40,8 +40,8 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
             locationLiveData.observeInActivity(this@LocationActivity, Observer {
                 setLocation(modelId)
             })
-            setLocationListLiveData.observeInActivity(this@LocationActivity, Observer { country ->
-                binding.b.text = country
+            setLocationListLiveData.observeInActivity(this@LocationActivity, Observer { cityName ->
+                binding.b.text = cityName
             })
             switchCityLiveData.observeInActivity(this@LocationActivity, Observer { entity ->
                 if (ToastUtils.isNotNull(entity)) {
@@ -60,20 +60,18 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
             })
             getCityColumnListLiveData.observeInActivity(this@LocationActivity, Observer { list ->
                 mAdapter.setList(list)
-                val size = mAdapter.data.size
                 // The 4 here must match the span count of the grid layout manager set in initView.
                 // The size is taken when the list arrives, so the decoration is rebuilt on every
                 // list delivery.
-                val decoration = object : GridDecoration(size, 4) {
+                val decoration = object : GridDecoration(mAdapter.data.size, 4) {
                     // Every item needs a non-null initial, or the header lookup throws.
                     override fun getHeaderName(pos: Int) = mAdapter.getItem(pos).initial!!
                 }.apply {
                     setOnDecorationHeadDraw { pos: Int ->
-                        val inflate = LayoutInflater.from(this@LocationActivity)
+                        val headerView = LayoutInflater.from(this@LocationActivity)
                             .inflate(R.layout.item_city_view, null, false)
-                        val sectionTextView = inflate.findViewById<TextView>(R.id.sectionTextView)
-                        sectionTextView.text = mAdapter.getItem(pos).initial ?: ""
-                        inflate
+                        headerView.findViewById<TextView>(R.id.sectionTextView).text = mAdapter.getItem(pos).initial ?: ""
+                        headerView
                     }
                 }
                 binding.e.removeItemDecoration(decoration)

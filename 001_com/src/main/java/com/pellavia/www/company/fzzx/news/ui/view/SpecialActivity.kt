@@ -21,7 +21,7 @@ import unnamed.apiState
 class SpecialActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshListener {
 
     @JvmField
-    var id_2: Int = 0
+    var topicId: Int = 0
 
     private var page = 1
     private val mModel by lazy { ViewModelProvider(this).get(NewsViewModel::class.java) }
@@ -29,7 +29,7 @@ class SpecialActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshListener
 
     private fun loadData(isFirstPage: Boolean = false) {
         if (isFirstPage) page = 1
-        mModel.getSpecialDetails(page, id_2, mAdapter.subColumnLiveData.value)
+        mModel.getSpecialDetails(page, topicId, mAdapter.subColumnLiveData.value)
     }
 
     override fun initView() {

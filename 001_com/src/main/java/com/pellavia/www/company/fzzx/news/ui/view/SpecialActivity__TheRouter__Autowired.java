@@ -8,7 +8,7 @@ import com.therouter.router.AutowiredItem;
 import com.therouter.router.interceptor.AutowiredParser;
 
 /**
- * Kept from code shrinking. id_2 on the activity must stay visible to this package.
+ * Kept from code shrinking. topicId on the activity must stay visible to this package.
  */
 @Keep
 public class SpecialActivity__TheRouter__Autowired {
@@ -19,9 +19,9 @@ public class SpecialActivity__TheRouter__Autowired {
   public static void autowiredInject(SpecialActivity activity) {
     for (AutowiredParser parser : TheRouter.getParserList()) {
       Integer id=(Integer)parser.parse("int",activity,new AutowiredItem("int","ID",0,"","com.pellavia.www.company.fzzx.news.ui.view.SpecialActivity","id",false,"No desc."));
-      // Null leaves id_2 unchanged.
+      // Null leaves topicId unchanged.
       if (id != null) {
-        activity.id_2 = id;
+        activity.topicId = id;
       }
     }
   }

@@ -6,8 +6,7 @@ import unnamed.ToastUtils
 
 suspend fun NewsViewModel.loadLocation(modelId: String): String {
     // The !! throws if the dao returns null; setLocation then receives a mutable copy.
-    val columnList = AppDatabase.db.columnDao.getAllByModelAndGroups(modelId, 2)!!.toMutableList()
-    setLocation((columnList))
+    setLocation(AppDatabase.db.columnDao.getAllByModelAndGroups(modelId, 2)!!.toMutableList())
 
     // Without a known city the label prompts the user to locate again
     return if (TextUtils.isEmpty(nowCityName)) "点击重新定位" else
