@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.LoginEntity
 import com.pellavia.comm.entity.StreetEntity
@@ -68,25 +69,25 @@ interface UserService : ApiService2 {
     @GET("v5/user/getReCommentList")
     suspend fun getReCommentList(
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int = 10
+        @Query("pageSize") pageSize: Int = PAGE_SIZE
     ): BaseResponse<List<ReplyMsgEntity>>
 
     @GET("v5/user/getMfCommentList")
     suspend fun getMfCommentList(
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int = 10
+        @Query("pageSize") pageSize: Int = PAGE_SIZE
     ): BaseResponse<List<CommentMsgEntity>>
 
     @GET("v5/user/getMfMessageList")
     suspend fun getMfMessageList(
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int = 10
+        @Query("pageSize") pageSize: Int = PAGE_SIZE
     ): BaseResponse<List<SystemMsgEntity>>
 
     @GET("v5/user/getPushMessageList")
     suspend fun getPushMessageList(
         @Query("page") page: Int,
-        @Query("pageSize") pageSize: Int = 10
+        @Query("pageSize") pageSize: Int = PAGE_SIZE
     ): BaseResponse<List<PushMsgEntity>>
 
     /**

@@ -10,6 +10,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.MediaEntity
 import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.utils.VideoLifecycleObserver
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActMediaTvBinding
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -35,7 +36,7 @@ class MediaFmActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             backButton.visibility = View.GONE
             isEnabled = false
         }
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - view.lastClickTime > 800L) {
@@ -52,15 +53,15 @@ class MediaFmActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
 
     override fun initData() {
         mModel.listLiveData.state.observeInActivity(this) {
-            it.apiState(onBefore = { showStateView(3) }, onError = { msg, _ ->
+            it.apiState(onBefore = { showStateView(StateView.LOADING) }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         mModel.listLiveData.observeInActivity(this) {
             mAdapter.setList(it)
             if (it.isNotEmpty()) select(0)
-            showStateView(0)
+            showStateView(StateView.CONTENT)
         }
         mModel.getMediaList(type, channelId)
     }

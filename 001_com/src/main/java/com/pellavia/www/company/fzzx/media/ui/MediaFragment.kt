@@ -6,6 +6,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.FragMediaBinding
 import androidx.recyclerview.widget.GridLayoutManager
@@ -47,16 +48,16 @@ class MediaFragment : BaseFragment<FragMediaBinding>(),
             // The list observer and the state observer each set the state view on their own.
             this.menuLiveData.observeInFragment(this@MediaFragment) {
                 mAdapter.setList(it)
-                showStateView(0)
+                showStateView(StateView.CONTENT)
             }
             this.menuLiveData.state.observeInFragment(this@MediaFragment) {
                 it.apiState(
                     onBefore = {
-                        showStateView(3)
+                        showStateView(StateView.LOADING)
                     },
                     onError = { s, i ->
                         s.toast()
-                        showStateView(1)
+                        showStateView(StateView.ERROR)
                     })
             }
         }
@@ -64,7 +65,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(),
 
     override fun initView() {
         // 重试按钮，点击后重新加载菜单
-        binding.stateView.getView(1)?.let {
+        binding.stateView.getView(StateView.ERROR)?.let {
             it.setOnClickListener(ThrottledClickListener(view = it, fragment = this))
         }
         binding.recyclerView.run {

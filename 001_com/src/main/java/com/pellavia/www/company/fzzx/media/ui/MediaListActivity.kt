@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.MediaEntity
 import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActMediaListBinding
 import unnamed.NewsMediaNavigator
@@ -25,7 +26,7 @@ class MediaListActivity : BaseActivity<ActMediaListBinding>() {
 
     override fun initView() {
         setToolBartTitle(R.string.media_list_title)
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - view.lastClickTime > 800L) {
@@ -43,14 +44,14 @@ class MediaListActivity : BaseActivity<ActMediaListBinding>() {
 
     override fun initData() {
         mModel.listLiveData.state.observeInActivity(this) {
-            it.apiState(onBefore = { showStateView(3) }, onError = { msg, _ ->
+            it.apiState(onBefore = { showStateView(StateView.LOADING) }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         mModel.listLiveData.observeInActivity(this) {
             mAdapter.setList(it)
-            showStateView(if (it.isEmpty()) 2 else 0)
+            showStateView(if (it.isEmpty()) StateView.EMPTY else StateView.CONTENT)
         }
         mModel.getMediaList(type, channelId)
     }

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.utils.VideoLifecycleObserver
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActMediaTvBinding
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -59,7 +60,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             isEnabled = false
         }
         // Retry loading from the error state view, ignoring rapid repeated clicks
-        binding.stateView.getView(1)?.let {
+        binding.stateView.getView(StateView.ERROR)?.let {
             it.setOnClickListener(DebounceClickListener(it, 800L, this))
         }
 
@@ -85,12 +86,10 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
     override fun initData() {
         mMediaModel.tvListLiveData.state.observeInActivity(this) {
             it.apiState(onBefore = {
-                // 3: loading
-                showStateView(3)
+                showStateView(StateView.LOADING)
             }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
-                // 1: error
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
 
@@ -100,8 +99,7 @@ class MediaTvActivity : BaseActivity<ActMediaTvBinding>(), VideoLifecycleObserve
             if (it.isNotEmpty()) {
                 select(0)
             }
-            // 0: content
-            showStateView(0)
+            showStateView(StateView.CONTENT)
         }
 
         mMediaModel.getMediaTvList(type, channelId)

@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.R
 import com.pellavia.www.company.fzzx.media.databinding.ActPaperDetailsBinding
 import unnamed.ToastUtils
@@ -22,7 +23,7 @@ class PaperDetailsActivity : BaseActivity<ActPaperDetailsBinding>() {
 
     override fun initView() {
         setToolBartTitle(R.string.media_paper_title)
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - view.lastClickTime > 800L) {
@@ -35,16 +36,16 @@ class PaperDetailsActivity : BaseActivity<ActPaperDetailsBinding>() {
 
     override fun initData() {
         mModel.paperLiveData.state.observeInActivity(this) {
-            it.apiState(onBefore = { showStateView(3) }, onError = { msg, _ ->
+            it.apiState(onBefore = { showStateView(StateView.LOADING) }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         mModel.paperLiveData.observeInActivity(this) {
             binding.titleTv.text = it.title
             binding.authorTv.text = it.author
             binding.contentTv.text = HtmlCompat.fromHtml(it.content.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            showStateView(0)
+            showStateView(StateView.CONTENT)
         }
         mModel.getPaperDetails(paperId, contentId)
     }

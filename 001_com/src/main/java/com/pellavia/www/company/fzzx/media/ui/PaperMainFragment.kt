@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.media.databinding.FragPaperMainBinding
 import com.pellavia.www.company.fzzx.media.databinding.ViewPaperSkeletonBinding
 import unnamed.ToastUtils
@@ -35,7 +36,7 @@ class PaperMainFragment : BaseFragment<FragPaperMainBinding>() {
         binding.recyclerView.adapter = mAdapter
         // The skeleton of a page stands in the empty list while the catalog loads.
         mAdapter.setEmptyView(ViewPaperSkeletonBinding.inflate(layoutInflater, binding.recyclerView, false).root)
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - view.lastClickTime > 800L) {
@@ -48,14 +49,14 @@ class PaperMainFragment : BaseFragment<FragPaperMainBinding>() {
 
     override fun initData() {
         mModel.catalogLiveData.state.observeInFragment(this) {
-            it.apiState(onBefore = { showStateView(0) }, onError = { msg, _ ->
+            it.apiState(onBefore = { showStateView(StateView.CONTENT) }, onError = { msg, _ ->
                 ToastUtils.toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         mModel.catalogLiveData.observeInFragment(this) {
             mAdapter.setList(it)
-            showStateView(if (it.isEmpty()) 2 else 0)
+            showStateView(if (it.isEmpty()) StateView.EMPTY else StateView.CONTENT)
         }
     }
 

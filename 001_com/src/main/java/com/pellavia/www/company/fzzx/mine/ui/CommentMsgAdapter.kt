@@ -3,6 +3,7 @@ package com.pellavia.www.company.fzzx.mine.ui
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.www.company.fzzx.mine.databinding.ItemMsgReplyBinding
@@ -17,7 +18,7 @@ class CommentMsgAdapter : BaseBindingAdapter<CommentMsgEntity, ItemMsgReplyBindi
             tvComment.text = item.comment ?: ""
             tvContent.isVisible = false
             tvTitle.text = item.newsTitle ?: ""
-            tvTime.text = item.createTime?.let { TimeUtils.millis2String(it * 1000, "yyyy-MM-dd") } ?: ""
+            tvTime.text = item.createTime?.let { TimeUtils.millis2String(it * 1000, Constants.PATTERN) } ?: ""
             root.setOnClickListener { item.newsEntity?.start() }
         }
     }

@@ -10,6 +10,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.mine.databinding.FragMessageListBinding
 import com.pellavia.www.company.fzzx.mine.entity.CommentMsgEntity
 import com.pellavia.www.company.fzzx.mine.entity.PushMsgEntity
@@ -65,16 +66,16 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
             state.observeInFragment(this@MessageListFragment) {
                 when (type) {
                     2 -> (mCurrentAdapter as CommentMsgAdapter).setPageData(page, it as List<CommentMsgEntity>, {
-                        showStateView(0)
+                        showStateView(StateView.CONTENT)
                     })
                     3 -> (mCurrentAdapter as ReplyMsgAdapter).setPageData(page, it as List<ReplyMsgEntity>, {
-                        showStateView(0)
+                        showStateView(StateView.CONTENT)
                     })
                     4 -> (mCurrentAdapter as SystemMsgAdapter).setPageData(page, it as List<SystemMsgEntity>, {
-                        showStateView(0)
+                        showStateView(StateView.CONTENT)
                     })
                     else -> (mCurrentAdapter as PushMsgAdapter).setPageData(page, it as List<PushMsgEntity>, {
-                        showStateView(0)
+                        showStateView(StateView.CONTENT)
                     })
                 }
                 page++
@@ -93,7 +94,7 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                         //请求错误
                         if (page == 1) {
                             //第一页才显示状态视图
-                            showStateView(1)
+                            showStateView(StateView.ERROR)
                         } else {
                             mCurrentAdapter?.loadMoreModule?.loadMoreFail()
                         }
@@ -103,11 +104,11 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
                     },
                     onEmpty = {
                         //空数据
-                        showStateView(2)
+                        showStateView(StateView.EMPTY)
                     })
             }
         }
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     /**
@@ -166,13 +167,13 @@ class MessageListFragment : BaseFragment<FragMessageListBinding>(), OnRefreshLis
         }
         binding.recyclerView.adapter = mCurrentAdapter
         //点击状态视图重新加载，800毫秒内的重复点击忽略
-        binding.stateView.getView(1)?.run {
+        binding.stateView.getView(StateView.ERROR)?.run {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Taps within 800 ms of the last one are ignored, unless the view is Checkable.
                 if (currentTimeMillis - lastClickTime > 800 || this is Checkable) {
                     lastClickTime = currentTimeMillis
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
                     loadData(true)
                 }
             }

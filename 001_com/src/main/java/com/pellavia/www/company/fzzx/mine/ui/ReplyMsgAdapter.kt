@@ -4,6 +4,7 @@ import android.text.Html
 import android.widget.Checkable
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseBindingAdapter
 import com.pellavia.comm.base.BindingViewHolder
 import com.pellavia.comm.lastClickTime
@@ -21,7 +22,7 @@ class ReplyMsgAdapter : BaseBindingAdapter<ReplyMsgEntity, ItemMsgReplyBinding>(
                 // createTime is in seconds and millis2String takes milliseconds, so 1_700_000_000
                 // becomes 1_700_000_000_000 before formatting. A null or non-positive value skips
                 // this line.
-                tvTime.text = TimeUtils.millis2String((item.createTime!! * 1000), "yyyy-MM-dd")
+                tvTime.text = TimeUtils.millis2String((item.createTime!! * 1000), Constants.PATTERN)
             }
             // %1$s takes the reply author's name and %2$s the reply text. Null fields become "" so
             // neither placeholder prints "null".

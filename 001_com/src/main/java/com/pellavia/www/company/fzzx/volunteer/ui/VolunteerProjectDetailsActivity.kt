@@ -6,6 +6,7 @@ import android.widget.Checkable
 import androidx.lifecycle.ViewModelProvider
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.volunteer.R
 import com.pellavia.www.company.fzzx.volunteer.databinding.ActVolunteerProjectDetailsBinding
 import unnamed.apiState
@@ -22,7 +23,7 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
     override fun initView() {
         setToolBartTitle(R.string.volunteer_project_details)
         // Index 1 is the state shown on failure, so its view is the retry button.
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             // Retry, ignoring repeated taps within 800 ms (checkable views are not throttled)
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -51,14 +52,14 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
             }
             // States used here are 0 once data arrives, 3 from apiState's first callback, and 1 on
             // failure.
-            showStateView(0)
+            showStateView(StateView.CONTENT)
         }
         mModel.getVolunteerProjectDetailsLiveData.state.observeInActivity(this) { state ->
             state.apiState({
-                showStateView(3)
+                showStateView(StateView.LOADING)
                 }, onError = { msg, _ ->
                 toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         // Initial request. Retries reuse the same projectId.

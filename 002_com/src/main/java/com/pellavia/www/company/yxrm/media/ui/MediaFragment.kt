@@ -9,6 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.yxrm.media.R
 import com.pellavia.www.company.yxrm.media.databinding.FragMediaBinding
 import unnamed.NewsMediaNavigator
@@ -47,18 +48,18 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinSwitchL
 
             menuLiveData.observeInFragment(this@MediaFragment) {
                 mAdapter.setList(it)
-                showStateView(0)
+                showStateView(StateView.CONTENT)
             }
 
             menuLiveData.state.observeInFragment(this@MediaFragment) { state ->
                 apiState(state, {
 
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
 
                 }, onError = { msg, _ ->
 
                     ToastUtils.toast(msg)
-                    showStateView(1)
+                    showStateView(StateView.ERROR)
 
                 })
             }
@@ -80,7 +81,7 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinSwitchL
 
         // View 1 is the state shown when loading fails (see onError), so clicking it retries the
         // menu request.
-        binding.c.getView(1)?.let { view ->
+        binding.c.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // 800 毫秒内的重复点击不处理

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.loadURI
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActAtlasBinding
 import com.pellavia.www.company.fzzx.news.ui.vm.NewsViewModel
@@ -31,7 +32,7 @@ class AtlasActivity : BaseActivity<ActAtlasBinding>() {
     }
 
     private fun loadData() {
-        binding.stateView.setViewState(3)
+        binding.stateView.setViewState(StateView.LOADING)
         mModel.getNewsDetails(contentId)
     }
 
@@ -40,18 +41,18 @@ class AtlasActivity : BaseActivity<ActAtlasBinding>() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = showInfo(position)
         })
-        binding.stateView.getView(1)?.let { view -> view.setOnClickListener(ThrottledClickListener(view, 800L) { loadData() }) }
+        binding.stateView.getView(StateView.ERROR)?.let { view -> view.setOnClickListener(ThrottledClickListener(view, 800L) { loadData() }) }
     }
 
     override fun initData() {
         mModel.detailsLiveData.observeInActivity(this) {
             title = it.title ?: ""
             mAdapter.setList(it.images)
-            binding.stateView.setViewState(if (it.images.isNullOrEmpty()) 2 else 0)
+            binding.stateView.setViewState(if (it.images.isNullOrEmpty()) StateView.EMPTY else StateView.CONTENT)
             showInfo(binding.viewPager.currentItem)
         }
         mModel.detailsLiveData.state.observeInActivity(this) {
-            apiState(it, onError = { _, _ -> binding.stateView.setViewState(1) })
+            apiState(it, onError = { _, _ -> binding.stateView.setViewState(StateView.ERROR) })
         }
         loadData()
     }

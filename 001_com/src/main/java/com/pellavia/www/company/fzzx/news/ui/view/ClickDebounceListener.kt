@@ -3,6 +3,7 @@ package com.pellavia.www.company.fzzx.news.ui.view
 import android.view.View
 import android.widget.Checkable
 import com.pellavia.comm.lastClickTime
+import com.pellavia.comm.weight.StateView
 
 /**
  * Ignores clicks closer together than [interval] ms, then shows the loading state and reloads the first page.
@@ -19,7 +20,7 @@ class ClickDebounceListener(
         if (currentTimeMillis - v.lastClickTime > interval || v is Checkable) {
             v.lastClickTime = currentTimeMillis
             with(fragment) {
-                showStateView(3)
+                showStateView(StateView.LOADING)
                 loadData(true)
             }
         }

@@ -5,6 +5,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.widget.FastScrollLinearLayoutManager
@@ -31,7 +32,7 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
     }
 
     private fun showStateView(state: Int) {
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             mSkeletonProxy.showRecyclerViewSkeleton(binding.recyclerView, lifecycle, mAdapter,
                 if (type == 2) R.layout.view_video_skeleton else R.layout.view_news_skeleton)
             return
@@ -44,30 +45,30 @@ class CollectionListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
 
     override fun initData() {
         mModel.collectListLiveData.observeInFragment(this) {
-            mAdapter.setPageData(page, it) { showStateView(0) }
+            mAdapter.setPageData(page, it) { showStateView(StateView.CONTENT) }
             page++
         }
         mModel.collectListLiveData.state.observeInFragment(this) {
             apiState(it, onComplete = { binding.refreshLayout.complete() }, onError = { _, _ ->
-                if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
-            }, onSuccess = { list -> mAdapter.finishMore(list) }, onEmpty = { showStateView(2) })
+                if (page == 1) showStateView(StateView.ERROR) else mAdapter.loadMoreModule.loadMoreFail()
+            }, onSuccess = { list -> mAdapter.finishMore(list) }, onEmpty = { showStateView(StateView.EMPTY) })
         }
         mModel.cancelCollectLiveData.observeInFragment(this) {
             mAdapter.remove(it)
             toast("已取消收藏")
-            if (mAdapter.data.isEmpty()) showStateView(2)
+            if (mAdapter.data.isEmpty()) showStateView(StateView.EMPTY)
         }
         mModel.cancelCollectLiveData.state.observeInFragment(this) { apiState(it, onError = ShowToastAction()) }
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     override fun initView() {
         binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
         VideoProxy.bindRecycler(binding.recyclerView)
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) {
-                showStateView(3)
+                showStateView(StateView.LOADING)
                 loadData(true)
             })
         }

@@ -8,6 +8,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActHours24Binding
 import com.pellavia.www.company.fzzx.news.ui.adapter.ListType
@@ -65,7 +66,7 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
      */
     private fun showStateView(state: Int) {
         // State 3 only shows the skeleton and leaves stateView unchanged.
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             showSkeleton()
             return
         }
@@ -82,7 +83,7 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
             // so setPageData sees the number of the page that was just loaded.
             observeInActivity(this@Hours24Activity) {
                 //设置分页数据
-                mAdapter.setPageData(page, it, { showStateView(0) })
+                mAdapter.setPageData(page, it, { showStateView(StateView.CONTENT) })
                 //自增
                 page++
             }
@@ -92,19 +93,19 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
                     onComplete = { binding.refreshLayout.complete() },
                     onError = { _, _ ->
                         if (this@Hours24Activity.page == 1) {
-                            showStateView(1)
+                            showStateView(StateView.ERROR)
                         } else {
                             //显示失败
                             mAdapter.loadMoreModule.loadMoreFail()
                         }
                     },
                     onSuccess = { mAdapter.finishMore(it) },
-                    onEmpty = { showStateView(2) }
+                    onEmpty = { showStateView(StateView.EMPTY) }
                 )
             }
         }
         // The skeleton goes up before the first request so the list is never shown empty.
-        showStateView(3)
+        showStateView(StateView.LOADING)
         loadData(true)
     }
 
@@ -137,13 +138,13 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
         VideoProxy.bindRecycler(binding.recyclerView)
         // Retry on the state 1 view, which is shown when the first page fails; it restarts from
         // page 1 with the skeleton.
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             //防止 800 毫秒内重复点击
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - view.lastClickTime > 800L || view is Checkable) {
                     view.lastClickTime = currentTimeMillis
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
                     loadData(true)
                 }
             }

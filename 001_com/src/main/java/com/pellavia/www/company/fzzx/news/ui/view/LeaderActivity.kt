@@ -8,6 +8,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActLeaderBinding
 import com.pellavia.www.company.fzzx.news.ui.vm.LeaderViewModel
@@ -37,7 +38,7 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
     override fun initData() {
         mModel.getOfficePersonListLiveData.observeInActivity(this) {
             mAdapter.setPageData(page, it) {
-                showStateView(0)
+                showStateView(StateView.CONTENT)
             }
             // Advance only after a page has arrived, so page always names the next page to
             // request; setPageData above still sees the page just loaded.
@@ -51,7 +52,7 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
                 },
                 onError = { _, _ ->
                     if (page == 1) {
-                        showStateView(1)
+                        showStateView(StateView.ERROR)
                     } else {
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
@@ -60,27 +61,27 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
                     mAdapter.finishMore(list)
                 },
                 onEmpty = {
-                    showStateView(2)
+                    showStateView(StateView.EMPTY)
                 }
             )
         }
         mModel.getOfficePersonList(page)
         // State 3 is shown whenever a fresh first-page load starts.
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     override fun initView() {
         setToolBartTitle(R.string.leader)
         binding.c.layoutManager = LinearLayoutManager(this)
         binding.c.adapter = mAdapter
-        binding.b.getView(1)?.also { v ->
+        binding.b.getView(StateView.ERROR)?.also { v ->
             v.setOnClickListener {
                 // Ignore repeated clicks within 800 ms
                 val currentTimeMillis = System.currentTimeMillis()
                 // Checkable views skip the interval check.
                 if (currentTimeMillis - v.getLastClickTime() > 800 || v is Checkable) {
                     v.setLastClickTime(currentTimeMillis)
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
                     loadData(true)
                 }
             }

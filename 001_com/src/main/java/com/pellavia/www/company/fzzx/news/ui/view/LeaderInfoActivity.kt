@@ -7,6 +7,7 @@ import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.loadURI
 import com.pellavia.comm.setLastClickTime
 import com.pellavia.comm.skin.SkinHelper
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActLeaderInfoBinding
 import com.pellavia.www.company.fzzx.news.ui.vm.LeaderViewModel
@@ -40,14 +41,14 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
                 startWorkDateTv.text = it.start_work_date.orEmpty()
             }
             // The same state id is used on error below, and its view in initView retries the load.
-            showStateView(0)
+            showStateView(StateView.CONTENT)
         }
         mModel.getPersonInfoLiveData.state.observeInActivity(this) {
             apiState(it, {
-                showStateView(3)
+                showStateView(StateView.LOADING)
             }, onError = { msg, _ ->
                 toast(msg)
-                showStateView(1)
+                showStateView(StateView.ERROR)
             })
         }
         // Both observers are registered before the first request is made.
@@ -57,7 +58,7 @@ class LeaderInfoActivity : BaseActivity<ActLeaderInfoBinding>() {
     override fun initView() {
         hideToolbarDivider()
         // If the state layout has no view for that state, no retry tap is set up.
-        binding.stateLayout.getView(1)?.let { view ->
+        binding.stateLayout.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 // Ignore repeated taps within 800 ms
                 val currentTimeMillis = System.currentTimeMillis()

@@ -2,10 +2,12 @@ package com.pellavia.www.company.fzzx.news.ui.view
 
 import androidx.lifecycle.ViewModelProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.entity.LeaderDetailsEntity
@@ -54,10 +56,9 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
         )
     }
 
-    // 0 content, 1 error, 2 empty, 3 loading (skeleton)
     internal fun showStateView(state: Int) {
         // Loading shows only the skeleton and leaves the state view unchanged.
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             showSkeleton()
             return
         }
@@ -72,18 +73,18 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
             if (page == 1) {
                 // Only the first-page response publishes the leader details, so loading more pages
                 // does not re-post them.
-                LiveEventBus.get("LEADER_INFO", LeaderDetailsEntity::class.java)
+                LiveEventBus.get(Constants.LEADER_INFO, LeaderDetailsEntity::class.java)
                     .post(entity)
             }
             val newList = entity.newList
             if (newList != null) {
                 mAdapter.setPageData(page, newList, {
-                    showStateView(0)
+                    showStateView(StateView.CONTENT)
                 })
                 // An empty first page shows the empty view. Otherwise the load-more footer is
                 // finished using the new items.
                 if (page == 1 && newList.isEmpty()) {
-                    showStateView(2)
+                    showStateView(StateView.EMPTY)
                 } else {
                     finishMore(mAdapter, newList)
                 }
@@ -102,7 +103,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
             }, onError = { _, _ ->
                 if (page == 1) {
                     // Before any page has loaded, the full error view is shown.
-                    showStateView(1)
+                    showStateView(StateView.ERROR)
                 } else {
                     // After that, only the footer reports failure, and a retry asks for the same
                     // page.
@@ -111,7 +112,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
             })
         }
         // The skeleton stays until the first response or error replaces it.
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     override fun initView() {
@@ -122,7 +123,7 @@ class LeaderNewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshLis
         }
         // Tapping the error view reloads from page 1. Taps within 800 ms of the last one are
         // ignored.
-        binding.stateView.getView(1)
+        binding.stateView.getView(StateView.ERROR)
             ?.setOnClickListener(ClickDebounceListener(800, this))
         binding.refreshLayout.setOnRefreshListener(this)
         mAdapter.loadMoreModule.apply {

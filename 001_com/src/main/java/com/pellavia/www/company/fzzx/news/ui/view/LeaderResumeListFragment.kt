@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.view
 
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.entity.LeaderDetailsEntity
@@ -22,7 +23,7 @@ class LeaderResumeListFragment : BaseFragment<FragNewsListBinding>() {
 
         // Each LEADER_INFO event replaces the whole list rather than appending. Observing with the
         // fragment as owner ties delivery to its lifecycle.
-        LiveEventBus.get("LEADER_INFO", LeaderDetailsEntity::class.java).observe(this){
+        LiveEventBus.get(Constants.LEADER_INFO, LeaderDetailsEntity::class.java).observe(this){
             mAdapter.setList(it.resumesList)
         }
     }

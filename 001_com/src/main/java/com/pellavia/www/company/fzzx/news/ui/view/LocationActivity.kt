@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.utils.LocationProxy
@@ -49,7 +50,7 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                     CityManager.setCity(entity!!.channelName ?: "")
                     // The event key carries modelId, so only listeners for this same model receive
                     // the chosen column. The screen closes right after posting.
-                    LiveEventBus.get("switchCityColumn$modelId", ColumnEntity::class.java).post(entity)
+                    LiveEventBus.get("${Constants.SWITCH_CITY_COLUMN}$modelId", ColumnEntity::class.java).post(entity)
                     finish()
                 }
             })

@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.entity.ColumnList
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.utils.MenuType
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsBanner2Adapter
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsSubColumnAdapter
@@ -80,7 +82,7 @@ class NewsFragment : BaseFragment<FragNewsBinding>() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = selectTab(position)
         })
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) { lazyData() })
         }
     }
@@ -88,8 +90,8 @@ class NewsFragment : BaseFragment<FragNewsBinding>() {
     override fun initData() {
         mModel.columnsLiveData.observeInFragment(this) { showColumns(it) }
         mModel.columnsLiveData.state.observeInFragment(this) {
-            apiState(it, onBefore = { if (columns.isEmpty()) binding.stateView.setViewState(3) },
-                onError = { _, _ -> if (columns.isEmpty()) binding.stateView.setViewState(1) })
+            apiState(it, onBefore = { if (columns.isEmpty()) binding.stateView.setViewState(StateView.LOADING) },
+                onError = { _, _ -> if (columns.isEmpty()) binding.stateView.setViewState(StateView.ERROR) })
         }
         mModel.cityLabelLiveData.observe(viewLifecycleOwner) { binding.cityTv.text = it }
         mModel.headerLiveData.observeInFragment(this) { header ->
@@ -99,7 +101,7 @@ class NewsFragment : BaseFragment<FragNewsBinding>() {
             mMenusAdapter.setList(header.subNav)
         }
         // The city screen hands back the chosen city column, the subscription screen the channels.
-        LiveEventBus.get("switchCityColumn$modelId", ColumnEntity::class.java).observe(viewLifecycleOwner) {
+        LiveEventBus.get("${Constants.SWITCH_CITY_COLUMN}$modelId", ColumnEntity::class.java).observe(viewLifecycleOwner) {
             mModel.switchCityColumn(modelId, it)
         }
         LiveEventBus.get("subscribe$modelId", ColumnList::class.java).observe(viewLifecycleOwner) {
@@ -114,7 +116,7 @@ class NewsFragment : BaseFragment<FragNewsBinding>() {
     }
 
     private fun showColumns(list: List<ColumnEntity>) {
-        binding.stateView.setViewState(if (list.isEmpty()) 2 else 0)
+        binding.stateView.setViewState(if (list.isEmpty()) StateView.EMPTY else StateView.CONTENT)
         val channelId = selectChannelId ?: columns.getOrNull(binding.viewPager.currentItem)?.channelId
         columns.clear()
         columns.addAll(list)

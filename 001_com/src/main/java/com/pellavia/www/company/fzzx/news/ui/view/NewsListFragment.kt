@@ -6,6 +6,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.entity.ColumnEntity
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
@@ -42,7 +43,7 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
     }
 
     private fun showStateView(state: Int) {
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             mSkeletonProxy.showRecyclerViewSkeleton(binding.recyclerView, lifecycle, mAdapter, R.layout.view_news_skeleton)
             return
         }
@@ -52,17 +53,17 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
 
     override fun initData() {
         mModel.newsListLiveData.observeInFragment(this) {
-            mAdapter.setPageData(page, it) { showStateView(0) }
+            mAdapter.setPageData(page, it) { showStateView(StateView.CONTENT) }
             // A failed page is asked for again with the same number.
             page++
         }
         mModel.newsListLiveData.state.observeInFragment(this) {
             apiState(it, onComplete = { binding.refreshLayout.complete() }, onError = { _, _ ->
-                if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
-            }, onSuccess = { list -> mAdapter.finishMore(list) }, onEmpty = { showStateView(2) })
+                if (page == 1) showStateView(StateView.ERROR) else mAdapter.loadMoreModule.loadMoreFail()
+            }, onSuccess = { list -> mAdapter.finishMore(list) }, onEmpty = { showStateView(StateView.EMPTY) })
         }
         mAdapter.subColumnLiveData.observe(viewLifecycleOwner) { loadData(true) }
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     override fun initView() {
@@ -73,9 +74,9 @@ class NewsListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListener 
             TheRouter.build("/news/video").withInt("ID", column?.channelId ?: 0).withInt("index", position)
                 .withString("modelid", modelId).navigation()
         }
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) {
-                showStateView(3)
+                showStateView(StateView.LOADING)
                 loadData(true)
             })
         }

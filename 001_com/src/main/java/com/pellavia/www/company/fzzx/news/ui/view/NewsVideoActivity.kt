@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.utils.VideoLifecycleObserver
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.databinding.ActNewsVideoBinding
 import com.pellavia.www.company.fzzx.news.databinding.ViewVideoSkeletonBinding
 import com.pellavia.www.company.fzzx.news.ui.vm.NewsViewModel
@@ -44,9 +45,9 @@ class NewsVideoActivity : BaseActivity<ActNewsVideoBinding>(), VideoLifecycleObs
                 if (position == mAdapter.itemCount - 1 && hasMore) loadData()
             }
         })
-        binding.stateView.getView(1)?.let { view ->
+        binding.stateView.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) {
-                binding.stateView.setViewState(0)
+                binding.stateView.setViewState(StateView.CONTENT)
                 loadData()
             })
         }
@@ -67,7 +68,7 @@ class NewsVideoActivity : BaseActivity<ActNewsVideoBinding>(), VideoLifecycleObs
             }
         }
         mModel.newsListLiveData.state.observeInActivity(this) {
-            apiState(it, onError = { _, _ -> if (page == 1) binding.stateView.setViewState(1) }, onEmpty = { binding.stateView.setViewState(2) })
+            apiState(it, onError = { _, _ -> if (page == 1) binding.stateView.setViewState(StateView.ERROR) }, onEmpty = { binding.stateView.setViewState(StateView.EMPTY) })
         }
         loadData()
     }

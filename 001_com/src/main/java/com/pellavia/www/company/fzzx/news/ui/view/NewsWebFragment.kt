@@ -8,6 +8,7 @@ import com.pellavia.comm.databinding.FragSimpleWebBinding
 import com.pellavia.comm.weight.RefreshWebView
 import com.pellavia.comm.getLastClickTime
 import com.pellavia.comm.setLastClickTime
+import com.pellavia.comm.weight.StateView
 import unnamed.Refreshable
 
 class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), Refreshable {
@@ -29,10 +30,10 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), Refreshable {
 
     override fun initView() {
         // State 3 is shown again on every retry click.
-        showStateView(3)
+        showStateView(StateView.LOADING)
 
         // The listener is attached only when the state view returns a view for state 1.
-        binding.stateView.getView(1)?.let {
+        binding.stateView.getView(StateView.ERROR)?.let {
             it.setOnClickListener(
                 DebouncedClickListener(
                     view = it,
@@ -59,7 +60,7 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), Refreshable {
 
     override fun onPageFinished() {
         binding.refreshLayout.finishRefresh()
-        showStateView(0)
+        showStateView(StateView.CONTENT)
     }
 
     override fun onRefresh() {
@@ -80,7 +81,7 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), Refreshable {
             // delay. With a delay of 800, a second click 500 ms later is ignored.
             if (currentTime - this.view.getLastClickTime() > delay || this.view is Checkable) {
                 this.view.setLastClickTime(currentTime)
-                fragment.showStateView(3)
+                fragment.showStateView(StateView.LOADING)
                 fragment.mWebProxy.mAgentWeb.urlLoader.reload()
             }
         }

@@ -7,6 +7,7 @@ import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.lastClickTime
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
@@ -64,7 +65,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
      */
     private fun showStateView(state: Int) {
         // state 3 shows the skeleton instead of the state view
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             showSkeleton()
             return
         }
@@ -75,7 +76,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
 
     override fun initData() {
         mModel.getRecordListLiveData.observeInFragment(this) {
-            mAdapter.setPageData(page, it, { showStateView(0) })
+            mAdapter.setPageData(page, it, { showStateView(StateView.CONTENT) })
             // The page advances only after data arrives, so a failed load-more requests the same
             // page again.
             page++
@@ -85,17 +86,17 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
                 binding.refreshLayout.complete()
                 LoadingUtils.dismissLoading(this@RecordListFragment)
             }, onError = { _, _ ->
-                if (page == 1) showStateView(1) else mAdapter.loadMoreModule.loadMoreFail()
+                if (page == 1) showStateView(StateView.ERROR) else mAdapter.loadMoreModule.loadMoreFail()
             }, onSuccess = {
                 mAdapter.finishMore(
                         it
                 )
             }, onEmpty = {
-                showStateView(2)
+                showStateView(StateView.EMPTY)
             })
         }
         // Shows the skeleton until lazyData triggers the first request.
-        showStateView(3)
+        showStateView(StateView.LOADING)
     }
 
     override fun initView() {
@@ -104,14 +105,14 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
         binding.recyclerView.adapter = mAdapter
 
         VideoProxy.bindRecycler(binding.recyclerView)
-        binding.stateView.getView(1)?.apply {
+        binding.stateView.getView(StateView.ERROR)?.apply {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Clicks within 800 ms of the shared last click are ignored; Checkable views
                 // bypass this check.
                 if (currentTimeMillis - lastClickTime > 800 || this is Checkable) {
                     lastClickTime = currentTimeMillis
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
                     loadData(true)
                 }
             }

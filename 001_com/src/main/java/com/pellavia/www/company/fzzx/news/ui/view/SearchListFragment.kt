@@ -6,6 +6,7 @@ import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.complete
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.finishMore
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
 import com.pellavia.www.company.fzzx.news.ui.vm.NewsViewModel
@@ -51,23 +52,23 @@ internal fun BaseFragment<FragNewsListBinding>.showNewsPages(
     }
     binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(requireContext())
     binding.recyclerView.adapter = adapter
-    binding.stateView.getView(1)?.let { view ->
+    binding.stateView.getView(StateView.ERROR)?.let { view ->
         view.setOnClickListener(ThrottledClickListener(view, 800L) {
-            binding.stateView.setViewState(3)
+            binding.stateView.setViewState(StateView.LOADING)
             firstPage()
         })
     }
     binding.refreshLayout.setOnRefreshListener { firstPage() }
     adapter.loadMoreModule.setOnLoadMoreListener { load(page) }
     data.observeInFragment(this) {
-        adapter.setPageData(page, it) { binding.stateView.setViewState(0) }
+        adapter.setPageData(page, it) { binding.stateView.setViewState(StateView.CONTENT) }
         page++
     }
     data.state.observeInFragment(this) {
         apiState(it, onComplete = { binding.refreshLayout.complete() }, onError = { _, _ ->
-            if (page == 1) binding.stateView.setViewState(1) else adapter.loadMoreModule.loadMoreFail()
-        }, onSuccess = { list -> adapter.finishMore(list) }, onEmpty = { binding.stateView.setViewState(2) })
+            if (page == 1) binding.stateView.setViewState(StateView.ERROR) else adapter.loadMoreModule.loadMoreFail()
+        }, onSuccess = { list -> adapter.finishMore(list) }, onEmpty = { binding.stateView.setViewState(StateView.EMPTY) })
     }
-    binding.stateView.setViewState(3)
+    binding.stateView.setViewState(StateView.LOADING)
     return firstPage
 }

@@ -5,6 +5,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.complete
 import com.pellavia.comm.entity.NewsEntity
 import com.pellavia.comm.finishMore
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.databinding.ActSpecialListBinding
 import com.pellavia.www.company.fzzx.news.databinding.ViewSpecialPageSkeletonBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
@@ -37,9 +38,9 @@ class SpecialActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshListener
         binding.c.adapter = mAdapter
         // shown until the first page comes
         mAdapter.setEmptyView(ViewSpecialPageSkeletonBinding.inflate(layoutInflater, binding.c, false).root)
-        binding.b.getView(1)?.let { view ->
+        binding.b.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener(ThrottledClickListener(view, 800L) {
-                binding.b.setViewState(0)
+                binding.b.setViewState(StateView.CONTENT)
                 loadData(true)
             })
         }
@@ -59,7 +60,7 @@ class SpecialActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshListener
         }
         mModel.specialDetailsLiveData.state.observeInActivity(this) {
             apiState(it, onComplete = { binding.d.complete() }, onError = { _, _ ->
-                if (page == 1) binding.b.setViewState(1) else mAdapter.loadMoreModule.loadMoreFail()
+                if (page == 1) binding.b.setViewState(StateView.ERROR) else mAdapter.loadMoreModule.loadMoreFail()
             })
         }
         mAdapter.subColumnLiveData.observe(this) { loadData(true) }

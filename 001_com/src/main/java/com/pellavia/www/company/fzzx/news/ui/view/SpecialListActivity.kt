@@ -5,6 +5,7 @@ import com.pellavia.comm.base.BaseActivity
 import com.pellavia.comm.complete
 import com.pellavia.comm.finishMore
 import com.pellavia.comm.utils.VideoProxy
+import com.pellavia.comm.weight.StateView
 import com.pellavia.www.company.fzzx.news.R
 import com.pellavia.www.company.fzzx.news.databinding.ActSpecialListBinding
 import com.pellavia.www.company.fzzx.news.ui.adapter.NewsListAdapter
@@ -55,7 +56,7 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
 
     // State 3 shows the skeleton instead of the state view
     private fun showStateView(state: Int) {
-        if (state == 3) {
+        if (state == StateView.LOADING) {
             showSkeleton()
         } else {
             // The skeleton only covers a first-page load, so later pages leave it alone.
@@ -69,7 +70,7 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
     override fun initData() {
         mModel.getSpecialListLiveData.observeInActivity(this) {
             mAdapter.setPageData(page, it) {
-                showStateView(0)
+                showStateView(StateView.CONTENT)
             }
             // Advances only when a page arrives, so a failed request retries the same page number.
             page++
@@ -83,18 +84,18 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
                     if (page == 1) {
                         // Page is still 1 only if no page has arrived yet, so the full error view
                         // shows; otherwise loaded items stay and only load-more fails.
-                        showStateView(1)
+                        showStateView(StateView.ERROR)
                     } else {
                         mAdapter.loadMoreModule.loadMoreFail()
                     }
                 },
                 onSuccess = { data: List<*> -> mAdapter.finishMore(data) },
                 onEmpty = {
-                    showStateView(2)
+                    showStateView(StateView.EMPTY)
                 })
         }
 
-        showStateView(3)
+        showStateView(StateView.LOADING)
         loadData(true)
     }
 
@@ -108,9 +109,9 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
                 VideoProxy.bindRecycler(this)
             }
             // Tapping the error view restarts from page 1 behind the skeleton.
-            b.getView(1)?.let { view ->
+            b.getView(StateView.ERROR)?.let { view ->
                 view.setOnClickListener(ThrottledClickListener(view, 800L) {
-                    showStateView(3)
+                    showStateView(StateView.LOADING)
                     loadData(true)
                 })
             }

@@ -1,5 +1,6 @@
 package com.pellavia.www.company.fzzx.news.ui.vm
 
+import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.entity.NewsEntity
 
 suspend fun NewsViewModel.loadSearchNews(
@@ -10,7 +11,7 @@ suspend fun NewsViewModel.loadSearchNews(
         this["keyword"] = keyword
         this["type"] = type.toString()
         this["page"] = page.toString()
-        this["pageSize"] = "10"
+        this["pageSize"] = "$PAGE_SIZE"
     }
 
     return mApi.getSearchNews(map).data!!

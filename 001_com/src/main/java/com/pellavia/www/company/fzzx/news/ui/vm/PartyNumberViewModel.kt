@@ -1,6 +1,7 @@
 package com.pellavia.www.company.fzzx.news.ui.vm
 
 import android.text.TextUtils
+import com.pellavia.comm.PAGE_SIZE
 import com.pellavia.comm.base.StateLiveData
 import com.pellavia.comm.entity.BaseResponse
 import com.pellavia.comm.entity.NewsEntity
@@ -84,7 +85,7 @@ class PartyNumberViewModel : BaseNewsViewModel() {
     fun getHeaderNews(page: Int, id: Int) {
         // Page size is fixed at 10 here and in the other list requests.
         launchUIPage(page, block = {
-            val map = mutableMapOf("page" to page.toString(), "pageSize" to "10", "ddhId" to id.toString())
+            val map = mutableMapOf("page" to page.toString(), "pageSize" to "$PAGE_SIZE", "ddhId" to id.toString())
             mApi.getHeaderNews(map).data!!
         }, liveData = getHeaderNewsLiveData)
     }
@@ -95,7 +96,7 @@ class PartyNumberViewModel : BaseNewsViewModel() {
      */
     fun getMyHeaderList(page: Int) {
         launchUIPage(page, block = {
-            val map = mutableMapOf("uid" to UserInfo.instance.uid.toString(), "page" to page.toString(), "pageSize" to "10")
+            val map = mutableMapOf("uid" to UserInfo.instance.uid.toString(), "page" to page.toString(), "pageSize" to "$PAGE_SIZE")
             mApi.getMyHeader(map).data!!
         }, liveData = getMyHeaderListLiveData)
     }
@@ -106,7 +107,7 @@ class PartyNumberViewModel : BaseNewsViewModel() {
      */
     fun getSearchHeaderList(page: Int, search: String) {
         launchUIPage(page, block = {
-            val map = mutableMapOf("uid" to UserInfo.instance.uid.toString(), "page" to page.toString(), "pageSize" to "10")
+            val map = mutableMapOf("uid" to UserInfo.instance.uid.toString(), "page" to page.toString(), "pageSize" to "$PAGE_SIZE")
             if (!TextUtils.isEmpty(search)) {
                 // A blank search omits "keyword", so the request is not filtered by any term.
                 map["keyword"] = search

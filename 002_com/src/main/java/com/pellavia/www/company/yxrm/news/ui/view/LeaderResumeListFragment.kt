@@ -2,6 +2,7 @@ package com.pellavia.www.company.yxrm.news.ui.view
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pellavia.comm.Constants
 import com.pellavia.comm.base.BaseFragment
 import com.pellavia.www.company.yxrm.news.databinding.FragNewsListBinding
 import com.pellavia.www.company.yxrm.news.entity.LeaderDetailsEntity
@@ -15,7 +16,7 @@ class LeaderResumeListFragment : BaseFragment<FragNewsListBinding>() {
     override fun initData() {
         // Each LEADER_INFO event replaces the whole resume list instead of appending to it. This
         // fragment is the lifecycle owner, so updates stop once the fragment is destroyed.
-        LiveEventBus.get("LEADER_INFO", LeaderDetailsEntity::class.java)
+        LiveEventBus.get(Constants.LEADER_INFO, LeaderDetailsEntity::class.java)
             .observe(this) {
                 mAdapter.setList(it.resumesList)
             }
