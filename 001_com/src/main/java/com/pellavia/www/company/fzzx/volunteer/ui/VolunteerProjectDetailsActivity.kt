@@ -22,7 +22,7 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
 
     override fun initView() {
         setToolBartTitle(R.string.volunteer_project_details)
-        // Index 1 is the state shown on failure, so its view is the retry button.
+        // ERROR is the state shown on failure, so its view is the retry button.
         binding.stateView.getView(StateView.ERROR)?.let { view ->
             // Retry, ignoring repeated taps within 800 ms (checkable views are not throttled)
             view.setOnClickListener {
@@ -50,8 +50,8 @@ class VolunteerProjectDetailsActivity : BaseActivity<ActVolunteerProjectDetailsB
                 tvIntroduction.setText("项目简介：" + data.project_introduction)
                 tvContent.setText("服务内容：" + data.project_content)
             }
-            // States used here are 0 once data arrives, 3 from apiState's first callback, and 1 on
-            // failure.
+            // States used here are CONTENT once data arrives, LOADING from apiState's first
+            // callback, and ERROR on failure.
             showStateView(StateView.CONTENT)
         }
         mModel.getVolunteerProjectDetailsLiveData.state.observeInActivity(this) { state ->

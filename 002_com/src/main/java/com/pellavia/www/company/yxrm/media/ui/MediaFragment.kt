@@ -79,8 +79,8 @@ class MediaFragment : BaseFragment<FragMediaBinding>(), Refreshable, SkinSwitchL
 
     override fun initView() {
 
-        // View 1 is the state shown when loading fails (see onError), so clicking it retries the
-        // menu request.
+        // The ERROR view is the state shown when loading fails (see onError), so clicking it
+        // retries the menu request.
         binding.c.getView(StateView.ERROR)?.let { view ->
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -62,10 +62,10 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
 
     /**
      * 显示状态视图
-     * [state] 为 3 时显示骨架
+     * [state] 为 LOADING 时显示骨架
      */
     private fun showStateView(state: Int) {
-        // State 3 only shows the skeleton and leaves stateView unchanged.
+        // LOADING only shows the skeleton and leaves stateView unchanged.
         if (state == StateView.LOADING) {
             showSkeleton()
             return
@@ -136,7 +136,7 @@ class Hours24Activity : BaseActivity<ActHours24Binding>(), OnRefreshListener {
         binding.recyclerView.layoutManager = FastScrollLinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
         VideoProxy.bindRecycler(binding.recyclerView)
-        // Retry on the state 1 view, which is shown when the first page fails; it restarts from
+        // Retry on the ERROR view, which is shown when the first page fails; it restarts from
         // page 1 with the skeleton.
         binding.stateView.getView(StateView.ERROR)?.let { view ->
             //防止 800 毫秒内重复点击

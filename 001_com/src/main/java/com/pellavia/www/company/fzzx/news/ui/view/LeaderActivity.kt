@@ -66,7 +66,7 @@ class LeaderActivity : BaseActivity<ActLeaderBinding>(), OnRefreshListener {
             )
         }
         mModel.getOfficePersonList(page)
-        // State 3 is shown whenever a fresh first-page load starts.
+        // LOADING is shown whenever a fresh first-page load starts.
         showStateView(StateView.LOADING)
     }
 

@@ -71,7 +71,8 @@ class LocationActivity : BaseActivity<ActLocationBinding>() {
                     setOnDecorationHeadDraw { pos: Int ->
                         val headerView = LayoutInflater.from(this@LocationActivity)
                             .inflate(R.layout.item_city_view, null, false)
-                        headerView.findViewById<TextView>(R.id.sectionTextView).text = mAdapter.getItem(pos).initial ?: ""
+                        val sectionTextView = headerView.findViewById<TextView>(R.id.sectionTextView)
+                        sectionTextView.text = mAdapter.getItem(pos).initial ?: ""
                         headerView
                     }
                 }

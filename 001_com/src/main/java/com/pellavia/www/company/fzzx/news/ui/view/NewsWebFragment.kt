@@ -29,10 +29,10 @@ class NewsWebFragment : BaseWebFragment<FragSimpleWebBinding>(), Refreshable {
     }
 
     override fun initView() {
-        // State 3 is shown again on every retry click.
+        // LOADING is shown again on every retry click.
         showStateView(StateView.LOADING)
 
-        // The listener is attached only when the state view returns a view for state 1.
+        // The listener is attached only when the state view returns a view for ERROR.
         binding.stateView.getView(StateView.ERROR)?.let {
             it.setOnClickListener(
                 DebouncedClickListener(

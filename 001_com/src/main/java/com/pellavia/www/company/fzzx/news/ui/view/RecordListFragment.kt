@@ -64,7 +64,7 @@ class RecordListFragment : BaseFragment<FragNewsListBinding>(), OnRefreshListene
      * 展示事件界面
      */
     private fun showStateView(state: Int) {
-        // state 3 shows the skeleton instead of the state view
+        // LOADING shows the skeleton instead of the state view
         if (state == StateView.LOADING) {
             showSkeleton()
             return

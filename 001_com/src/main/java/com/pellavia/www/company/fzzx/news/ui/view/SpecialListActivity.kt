@@ -54,7 +54,7 @@ class SpecialListActivity : BaseActivity<ActSpecialListBinding>(), OnRefreshList
         mModel.getSpecialList(page, columnId)
     }
 
-    // State 3 shows the skeleton instead of the state view
+    // LOADING shows the skeleton instead of the state view
     private fun showStateView(state: Int) {
         if (state == StateView.LOADING) {
             showSkeleton()
