@@ -132,7 +132,7 @@ class SubscribeViewModel : BaseNewsViewModel() {
             val userColumns = columnDao.getAllByModelAndGroups(modelId, 1) ?: emptyList()
             val subColumns = subColumnDao.getAll() ?: emptyList()
             val localPosition = arrayListOf<Int>()
-            userColumns.forEachIndexed { _, channel ->
+            userColumns.forEach { channel ->
                 val data = subColumnDao.getById(channel.catId ?: -1)
                 if (data != null) {
                     channel.category = data.catName
